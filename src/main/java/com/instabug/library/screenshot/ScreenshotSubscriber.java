@@ -1,0 +1,58 @@
+package com.instabug.library.screenshot;
+
+import android.graphics.Bitmap;
+
+import com.instabug.library.screenshot.callback.ScreenshotCallback;
+import com.instabug.library.screenshot.util.InstaCaptureLogger;
+
+/**
+ * Routes capture results to the callback; with a null callback every delivery does nothing, though
+ * errors are still logged.
+ */
+class ScreenshotSubscriber extends h.c.g.a_2 {
+    final InstaCapture capture;
+    final ScreenshotCallback callback;
+
+    ScreenshotSubscriber(InstaCapture capture, ScreenshotCallback callback) {
+        this.capture = capture;
+        this.callback = callback;
+    }
+
+    /**
+     * Called when bitmap is emitted
+     *
+     * @param bitmap the captured bitmap
+     */
+    @Override
+    public void a(Object bitmap) {
+        // The cast assumes only Bitmap values are emitted; anything else throws
+        // ClassCastException.
+        deliverBitmap((Bitmap) bitmap);
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    /**
+     * Called if any exception occurred during building screenshot observable
+     *
+     * @param throwable exception
+     */
+    @Override
+    public void onError(Throwable throwable) {
+        InstaCaptureLogger.error("Screenshot capture failed");
+        InstaCaptureLogger.logException(throwable);
+
+        if (callback != null) {
+            callback.onFailure(throwable);
+        }
+    }
+
+    public void deliverBitmap(Bitmap bitmap) {
+        if (callback != null) {
+            callback.onSuccess(bitmap);
+        }
+    }
+}

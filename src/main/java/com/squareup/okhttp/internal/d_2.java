@@ -1,0 +1,33 @@
+package com.squareup.okhttp.internal;
+
+import java.io.IOException;
+
+import io.Buffer;
+import io.Sink;
+import io.Timeout;
+
+/** A sink that discards everything written to it. */
+final class d_2 implements Sink {
+
+  @Override
+  public void a(Buffer source, long byteCount) throws IOException {
+    // Consumes byteCount bytes from source so they count as written, but keeps none.
+    source.skip(byteCount);
+  }
+
+  @Override
+  public void flush() throws IOException {
+  }
+
+  /**
+   * No timeout is needed, since writes never block.
+   */
+  @Override
+  public Timeout e() {
+    return Timeout.NONE;
+  }
+
+  @Override
+  public void close() throws IOException {
+  }
+}

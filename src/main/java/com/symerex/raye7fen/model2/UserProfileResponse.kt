@@ -1,0 +1,13 @@
+package com.symerex.raye7fen.model2
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Wraps "user_profile", and profile is null when that key is absent.
+ */
+data class UserProfileResponse(
+
+    @SerializedName("user_profile") var profile:UserProfile?
+
+):Serializable

@@ -1,0 +1,36 @@
+package com.symerex.raye7fen.ui.feature.communication.adapter
+
+import android.view.View
+import android.widget.EditText
+import com.symerex.raye7fen.R
+import com.symerex.raye7fen.push.MessageStatus
+import com.symerex.raye7fen.entities.conversations.pubnub.PNMessage
+import net.yslibrary.android.keyboardvisibilityevent.util.UIUtil
+
+internal class SendClickListener(private val fragment: ChatFragment) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        // The keyboard is hidden before the text check, so it closes even when nothing is sent.
+        UIUtil.hideKeyboard(fragment.activity!!)
+        // This check sees the untrimmed text; only the text stored in the message is trimmed.
+        if (fragment.requireView().findViewById<EditText>(R.id.et_msg).text.isNotEmpty()) {
+            val user = fragment.sharedPrefs.user
+            // channelName must parse as an integer, or toInt throws NumberFormatException.
+            val pnMessage = PNMessage(
+                uid = user.userId,
+                textMessage = fragment.requireView().findViewById<EditText>(R.id.et_msg).text.trim()
+                    .toString(),
+                photoUrl = user.personalImageLowQ,
+                firstName = user.firstName,
+                lastName = user.lastName,
+                channelId = fragment.channelName.toInt(),
+                seenBy = mutableListOf(),
+                deliveredTo = mutableListOf(),
+                status = MessageStatus.SENDING
+            )
+            fragment.sendMessage(pnMessage)
+        }
+        // The field is cleared in both branches, whether or not a message was sent.
+        fragment.requireView().findViewById<EditText>(R.id.et_msg).text.clear()
+    }
+}

@@ -1,0 +1,13 @@
+package com.symerex.raye7fen.ui.feature.home
+
+import androidx.lifecycle.Observer
+
+class BooleanObserver<T> (private val host: HomeFragment2) : Observer<Boolean> {
+
+    /**
+     * Passes every loading value straight to the host fragment.
+     */
+    override fun onChanged(loading: Boolean) {
+        host.setLoading(loading)
+    }
+}

@@ -1,0 +1,12 @@
+package com.symerex.raye7fen.ui.feature.home
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+/**
+ * A swipe down only flags the fragment as loading.
+ */
+internal class HomeRefreshListener(private val fragment: HomeFragment2) : SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        fragment.setLoading(true)
+    }
+}

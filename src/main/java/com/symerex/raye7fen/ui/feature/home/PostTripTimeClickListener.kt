@@ -1,0 +1,15 @@
+package com.symerex.raye7fen.ui.feature.home
+
+import android.view.View
+import com.symerex.raye7fen.model.schedule.PassengerRequest
+import com.symerex.raye7fen.model.schedule.Trip
+
+/**
+ * Passes the request's own time and id, plus the trip id, to onTimeSelected.
+ */
+class PostTripTimeClickListener(private val callback: HomeCallbacks, private val pickup: PassengerRequest, private val trip: Trip) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        this.callback.onTimeSelected(pickup.time, pickup.requestId, trip.id)
+    }
+
+}

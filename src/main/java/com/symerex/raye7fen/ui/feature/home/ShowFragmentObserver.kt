@@ -1,0 +1,15 @@
+package com.symerex.raye7fen.ui.feature.home
+
+import androidx.lifecycle.Observer
+import com.symerex.raye7fen.common.replaceFragment
+import com.symerex.raye7fen.ui.feature.home.community.SimpleBackFragment
+
+class ShowFragmentObserver(private val activity: HomeActivity) : Observer<Boolean> {
+  override fun onChanged(show: Boolean?) {
+    if (show!!)
+        activity.supportFragmentManager.replaceFragment(
+            SimpleBackFragment(),
+            2131296333
+            )
+  }
+}

@@ -1,0 +1,25 @@
+package com.symerex.raye7fen.ui.feature.home.community
+
+import android.view.View
+import android.widget.Button
+import androidx.appcompat.widget.AppCompatEditText
+import com.symerex.raye7fen.R
+import com.symerex.raye7fen.analytics.AnalyticsManager
+import e.d.a.T
+
+internal class JoinSubmitClickListener(private val fragment: JoinEmailFragment) :
+    View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        AnalyticsManager.getInstance(fragment.activity!!).logEventWithProperties(
+            "adding_work_email",
+            T().b_5("screen", "Join Community")
+        )
+
+        // The button is disabled before submitting so repeated taps send once. The email watcher
+        // enables it again on the next edit.
+        fragment.view!!.findViewById<Button>(R.id.join_btn).isEnabled = false
+
+        fragment.viewModel.updateEmail(fragment.view!!.findViewById<AppCompatEditText>(R.id.email_et).text?.trim().toString())
+    }
+}

@@ -1,0 +1,16 @@
+package com.symerex.raye7fen.ui.feature.wallet.redeem
+
+import androidx.lifecycle.Observer
+import com.google.android.libraries.places.R
+import com.symerex.raye7fen.common.replaceFragment
+
+/**
+ * Every emission swaps in RedeemFragment2; the emitted value is never read, so false triggers it
+ * too.
+ */
+internal class RedeemFragmentObserver(private val activity: RedeemActivity) :
+        Observer<Boolean> {
+    override fun onChanged(show: Boolean?) {
+        replaceFragment(activity.supportFragmentManager, RedeemFragment2(), R.id.content)
+    }
+}
