@@ -1,5 +1,6 @@
 package com.symerex.raye7fen;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,6 +25,7 @@ import com.symerex.raye7fen.binding.ActionItemBindingImpl;
 import com.symerex.raye7fen.binding.UserBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -139,8 +141,8 @@ public class LayoutDataBinderMapper extends DataBinderMapper
       }
       throw new IllegalArgumentException( "The tag for fragment_signup_work is invalid. Received: " + tag);
      }
-    // "framgent" must match the resource name, the tag and the constant exactly; renaming one
-    // means renaming all three.
+    // "framgent" must match the tag and the constant exactly; the layout itself is
+    // fragment_verify_email.
     case LAYOUT_FRAMGENTSIGNUPVERIFICATIONMAIL:
      {
       if( "layout/framgent_signup_verification_mail_0".equals( tag))
@@ -199,6 +201,58 @@ public class LayoutDataBinderMapper extends DataBinderMapper
   return result;
  }
 
+ @Override
+ public String convertBrIdToString( int localId)
+ {
+  return BR_NAMES.get( localId);
+ }
+
+ @Override
+ public int getLayoutId( String tag)
+ {
+  // Used by DataBindingUtil.bind(View), which knows only the root tag.
+  if( tag == null)
+  {
+   return 0;
+  }
+  Integer layoutId = TAG_LAYOUT_IDS.get( tag);
+  return layoutId == null ? 0 : layoutId;
+ }
+
+ /**
+  * Names of the variable ids the bindings pass to notifyPropertyChanged: 1 is each binding's
+  * presenter, view model, listener or fragment; user is 4, and 3 in SignUpFormBinding.
+  */
+ private static final SparseArray<String> BR_NAMES = new SparseArray<String>(4);
+
+ static
+ {
+  BR_NAMES.put(0, "_all");
+  BR_NAMES.put(1, "presenter");
+  BR_NAMES.put(3, "user");
+  BR_NAMES.put(4, "user");
+ }
+
+ private static final HashMap<String, Integer> TAG_LAYOUT_IDS = new HashMap<String, Integer>(14);
+
+ static
+ {
+  TAG_LAYOUT_IDS.put("layout/activity_communte_profile_0", R.layout.activity_profile_base);
+  TAG_LAYOUT_IDS.put("layout/activity_login_with_phone_0", R.layout.activity_login_with_phone);
+  TAG_LAYOUT_IDS.put("layout/activity_login_with_tab_0", R.layout.activity_login_with_tab);
+  TAG_LAYOUT_IDS.put("layout/activity_signup_0", R.layout.activity_signup);
+  TAG_LAYOUT_IDS.put("layout/fragment_have_car_0", R.layout.fragment_share_base);
+  TAG_LAYOUT_IDS.put("layout/fragment_location_0", R.layout.fab);
+  TAG_LAYOUT_IDS.put("layout/fragment_photo_profile_0", R.layout.fragment_user_avatar);
+  TAG_LAYOUT_IDS.put("layout/fragment_signup_email_0", R.layout.fragment_signup);
+  TAG_LAYOUT_IDS.put("layout/fragment_signup_homefragment_0", R.layout.profile_card);
+  TAG_LAYOUT_IDS.put("layout/fragment_signup_name_0", R.layout.complete_signup_user_info_layout);
+  TAG_LAYOUT_IDS.put("layout/fragment_signup_work_0", R.layout.work_address_layout);
+  TAG_LAYOUT_IDS.put("layout/framgent_signup_verification_mail_0", R.layout.fragment_verify_email);
+  TAG_LAYOUT_IDS.put("layout/location_settings_0", R.layout.communication_base);
+  TAG_LAYOUT_IDS.put("layout/login_with_tab_menu_0", R.layout.login_with_tab_menu);
+ }
+
  /**
   * Local ids 1 to 14 must stay distinct and above 0, since 0 means the layout is not handled here.
   */
@@ -237,23 +291,24 @@ public class LayoutDataBinderMapper extends DataBinderMapper
 
  /**
   * Each entry needs a matching case; a mapped id with no case falls out of the switch and returns
-  * null without error.
+  * null without error. The keys are the layouts the code inflates; the root tags keep the names in
+  * the cases above.
   */
  static
  {
-  LAYOUT_IDS.put(R.layout.activity_communte_profile, LAYOUT_ACTIVITYCOMMUTEPROFILE);
+  LAYOUT_IDS.put(R.layout.activity_profile_base, LAYOUT_ACTIVITYCOMMUTEPROFILE);
   LAYOUT_IDS.put(R.layout.activity_login_with_phone, LAYOUT_ACTIVITYLOGINWITHPHONE);
   LAYOUT_IDS.put(R.layout.activity_login_with_tab, LAYOUT_ACTIVITYLOGINWITHTAB);
   LAYOUT_IDS.put(R.layout.activity_signup, LAYOUT_ACTIVITYSIGNUP);
-  LAYOUT_IDS.put(R.layout.fragment_have_car, LAYOUT_FRAGMENTHAVECAR);
-  LAYOUT_IDS.put(R.layout.fragment_location, LAYOUT_FRAGMENTLOCATION);
-  LAYOUT_IDS.put(R.layout.fragment_photo_profile, LAYOUT_FRAGMENTPHOTOPROFILE);
-  LAYOUT_IDS.put(R.layout.fragment_signup_email, LAYOUT_FRAGMENTSIGNUPEMAIL);
-  LAYOUT_IDS.put(R.layout.fragment_signup_homefragment, LAYOUT_FRAGMENTSIGNUPHOMEFRAGMENT);
-  LAYOUT_IDS.put(R.layout.fragment_signup_name, LAYOUT_FRAGMENTSIGNUPNAME);
-  LAYOUT_IDS.put(R.layout.fragment_signup_work, LAYOUT_FRAGMENTSIGNUPWORK);
-  LAYOUT_IDS.put(R.layout.framgent_signup_verification_mail, LAYOUT_FRAMGENTSIGNUPVERIFICATIONMAIL);
-  LAYOUT_IDS.put(R.layout.location_settings, LAYOUT_LOCATIONSETTINGS);
+  LAYOUT_IDS.put(R.layout.fragment_share_base, LAYOUT_FRAGMENTHAVECAR);
+  LAYOUT_IDS.put(R.layout.fab, LAYOUT_FRAGMENTLOCATION);
+  LAYOUT_IDS.put(R.layout.fragment_user_avatar, LAYOUT_FRAGMENTPHOTOPROFILE);
+  LAYOUT_IDS.put(R.layout.fragment_signup, LAYOUT_FRAGMENTSIGNUPEMAIL);
+  LAYOUT_IDS.put(R.layout.profile_card, LAYOUT_FRAGMENTSIGNUPHOMEFRAGMENT);
+  LAYOUT_IDS.put(R.layout.complete_signup_user_info_layout, LAYOUT_FRAGMENTSIGNUPNAME);
+  LAYOUT_IDS.put(R.layout.work_address_layout, LAYOUT_FRAGMENTSIGNUPWORK);
+  LAYOUT_IDS.put(R.layout.fragment_verify_email, LAYOUT_FRAMGENTSIGNUPVERIFICATIONMAIL);
+  LAYOUT_IDS.put(R.layout.communication_base, LAYOUT_LOCATIONSETTINGS);
   LAYOUT_IDS.put(R.layout.login_with_tab_menu, LAYOUT_LOGINWITHTABMENU);
  }
 }

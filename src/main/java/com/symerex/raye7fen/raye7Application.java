@@ -20,12 +20,19 @@ import com.instabug.library.InstabugCustomTextPlaceHolder;
 import com.instabug.library.invocation.InstabugInvocationEvent;
 import com.symerex.raye7fen.common.AppPreferences;
 import com.symerex.raye7fen.common.UiHelpersKt;
+import com.symerex.raye7fen.network.ApiClient;
 import com.symerex.raye7fen.ui.feature.splash.SplashActivity;
 import com.symerex.raye7fen.ui.feature.support.SupportFloatingService;
 
-import e.d.a.n_2;
+import com.crashlytics.android.Crashlytics;
+import com.flurry.android.FlurryAgent;
+import com.google.android.gms.security.ProviderInstaller;
+import com.segment.analytics.Analytics;
+import com.segment.analytics.android.integrations.firebase.FirebaseIntegration;
 
-import h.a.a.a.f_2;
+import androidx.multidex.MultiDex;
+
+import io.fabric.sdk.android.Fabric;
 
 /**
  * Sets up reporting and analytics at startup and keeps the floating support service running only
@@ -33,16 +40,13 @@ import h.a.a.a.f_2;
  */
 public class raye7Application extends Application {
 
-    private n_2 segmentClient;
+    private Analytics segmentClient;
     private FirebaseAnalytics analytics;
     /**
      * 60 × 1000 × 2 = 120000.
      */
     int sessionTimeout = 60 * 1000 * 2;
 
-    public interface Invalidator {
-        void invalidate();
-    }
 
 
     /**
@@ -157,7 +161,7 @@ public class raye7Application extends Application {
     @Override
     protected void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        c.g.a_2.a(this);
+        MultiDex.install(this);
     }
 
     /**
@@ -165,7 +169,7 @@ public class raye7Application extends Application {
      */
     private void installSecurityProvider() {
         try {
-            e.c.a.a.f.a_2.a(this);
+            ProviderInstaller.installIfNeeded(this);
         } catch (GooglePlayServicesRepairableException ex) {
             ex.printStackTrace();
 
@@ -182,6 +186,7 @@ public class raye7Application extends Application {
 
         // Set first, before anything that may call getAppContext.
         appContext = getApplicationContext();
+        ApiClient.init(this, getRestarter());
         Instabug.Builder builder = new Instabug.Builder(this, "YOUR_INSTABUG_APP_TOKEN")
                 .setInvocationEvents(InstabugInvocationEvent.SHAKE);
         builder.build();
@@ -194,25 +199,23 @@ public class raye7Application extends Application {
         BugReporting.setInvocationOptions(4);
 
 
-        f_2.a(this, new com.crashlytics.android.Crashlytics());
+        Fabric.with(this, new Crashlytics());
 
-        e.b.a.d_2.a_2 config = new e.b.a.d_2.a_2();
-        config.b(true);
-        config.a(true);
-        config.a(10L);
-        config.a(this, "YOUR_ANALYTICS_API_KEY");
+        FlurryAgent.Builder config = new FlurryAgent.Builder();
+        config.withLogEnabled(true);
+        config.withCaptureUncaughtExceptions(true);
+        config.withContinueSessionMillis(10L);
+        config.build(this, "YOUR_ANALYTICS_API_KEY");
 
         // Obtain the FirebaseAnalytics instance.
         analytics = FirebaseAnalytics.getInstance(this);
-        analytics.a(sessionTimeout);
+        analytics.setSessionTimeoutDuration(sessionTimeout);
 
         // Segment
-        n_2.a_2 builder2 = new n_2.a_2(this, "YOUR_SEGMENT_WRITE_KEY");
-        builder2.a(com.segment.analytics.android.integrations.firebase.b_2.a);
-        builder2.a(e.d.a.a.a.a.d_2.a);
-        builder2.a(e.d.a.a.a.b.b_2.a);
-        segmentClient = builder2.a();
-        n_2.a(segmentClient);
+        Analytics.Builder builder2 = new Analytics.Builder(this, "YOUR_SEGMENT_WRITE_KEY");
+        builder2.use(FirebaseIntegration.FACTORY);
+        segmentClient = builder2.build();
+        Analytics.setSingletonInstance(segmentClient);
 
         installSecurityProvider();
 

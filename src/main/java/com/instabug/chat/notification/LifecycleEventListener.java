@@ -6,7 +6,7 @@ import com.instabug.library.tracking.ActivityLifeCycleEvent;
  * Shows the pending notification when an activity resumes and hides it without animation when it
  * pauses; other events are ignored.
  */
-class LifecycleEventListener implements h.c.e.d_2 {
+class LifecycleEventListener implements io.reactivex.functions.Consumer {
     final ChatNotificationPresenter presenter;
 
     LifecycleEventListener(ChatNotificationPresenter presenter) {

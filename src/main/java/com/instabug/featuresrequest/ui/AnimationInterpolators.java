@@ -10,6 +10,6 @@ import android.view.animation.LinearInterpolator;
 public class AnimationInterpolators {
 
     public final static Interpolator linearInterpolator = new LinearInterpolator();
-    public final static Interpolator customInterpolator = new c.d.a.a.b_2();
+    public final static Interpolator customInterpolator = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
     public final static Interpolator decelerateInterpolator = new DecelerateInterpolator();
 }

@@ -8,7 +8,7 @@ import com.instabug.library.screenshot.callback.ScreenshotCallback;
 import com.instabug.library.screenshot.exception.ScreenshotException;
 import com.instabug.library.screenshot.util.InstaCaptureLogger;
 
-import h.c.m_2;
+import io.reactivex.Observable;
 
 /**
  * The entry point of screenshot capturing.
@@ -48,12 +48,12 @@ public final class InstaCapture {
         activityRef.setActivity(activity);
     }
 
-    private m_2<Bitmap> buildCaptureObservable(ScreenshotCallback callback, int... screenshotIgnoredViewIds) {
+    private Observable<Bitmap> buildCaptureObservable(ScreenshotCallback callback, int... screenshotIgnoredViewIds) {
         Activity activity = activityRef.getActivity();
 
         // No live activity: onStart is never called in this case.
         if (activity == null) {
-            return m_2.a(new ScreenshotException("Is your activity running?"));
+            return Observable.error(new ScreenshotException("Is your activity running?"));
         }
 
         // notify callback that capturing is started
@@ -64,7 +64,7 @@ public final class InstaCapture {
         // capture the screenshot through the provider
         return provider
                 .captureScreenshot(activity, screenshotIgnoredViewIds)
-                .a(h.c.a.b.b_2.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -89,7 +89,7 @@ public final class InstaCapture {
         // Callback order: onStart runs synchronously while building, then onSuccess or onFailure
         // through the subscriber.
         buildCaptureObservable(callback, screenshotIgnoredViewIds)
-                .a(new ScreenshotSubscriber(this, callback));
+                .subscribe(new ScreenshotSubscriber(this, callback));
     }
 
     /**

@@ -9,7 +9,7 @@ import com.instabug.library.screenshot.util.InstaCaptureLogger;
  * Routes capture results to the callback; with a null callback every delivery does nothing, though
  * errors are still logged.
  */
-class ScreenshotSubscriber extends h.c.g.a_2 {
+class ScreenshotSubscriber extends io.reactivex.observers.DisposableObserver {
     final InstaCapture capture;
     final ScreenshotCallback callback;
 
@@ -24,14 +24,14 @@ class ScreenshotSubscriber extends h.c.g.a_2 {
      * @param bitmap the captured bitmap
      */
     @Override
-    public void a(Object bitmap) {
+    public void onNext(Object bitmap) {
         // The cast assumes only Bitmap values are emitted; anything else throws
         // ClassCastException.
         deliverBitmap((Bitmap) bitmap);
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 

@@ -14,7 +14,7 @@ import com.instabug.library.sessionprofiler.model.timeline.ScreenOrientationStat
 import com.instabug.library.sessionprofiler.model.timeline.SessionTimeline;
 import com.instabug.library.util.DeviceStateProvider;
 
-import h.c.m_2;
+import io.reactivex.Observable;
 
 /**
  * Profiles a session (memory, storage, battery, network and orientation).
@@ -120,7 +120,7 @@ public class SessionProfiler {
         timeline.addStorageUsage(new ResourceUsage(DeviceStateProvider.getUsedStorage()));
     }
 
-    final m_2<Long> sampleAsync(long timestamp) {
-        return m_2.b(new ProfileCallable(this, timestamp));
+    final Observable<Long> sampleAsync(long timestamp) {
+        return Observable.fromCallable(new ProfileCallable(this, timestamp));
     }
 }

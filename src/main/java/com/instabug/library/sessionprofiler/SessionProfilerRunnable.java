@@ -11,8 +11,8 @@ class SessionProfilerRunnable implements Runnable {
     public void run() {
         try {
             profiler.sampleAsync(profiler.elapsedTime)
-                    .b(h.c.i.b_2.b())
-                    .d();
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe();
         } finally {
             // In finally so the 500 ms schedule continues even if sampling throws; elapsedTime
             // stays a multiple of 500.

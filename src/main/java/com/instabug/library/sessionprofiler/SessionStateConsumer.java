@@ -2,7 +2,7 @@ package com.instabug.library.sessionprofiler;
 
 import com.instabug.library.model.Session;
 
-class SessionStateConsumer implements h.c.e.d_2 {
+class SessionStateConsumer implements io.reactivex.functions.Consumer {
     final SessionProfiler profiler;
 
     SessionStateConsumer(SessionProfiler profiler) {

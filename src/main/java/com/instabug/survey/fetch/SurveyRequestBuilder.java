@@ -21,15 +21,15 @@ public class SurveyRequestBuilder {
         if (!currentSurvey.isLastEventDismiss()) {
             JSONArray response = buildResponses(currentSurvey.getQuestions());
             if (response.length() > 0) {
-                request.a("responses", response);
+                request.addParameter("responses", response);
             }
         }
 
         // Respondent details and the full event list are sent whether or not answers are.
-        request.a("responded_at", currentSurvey.getRespondedAt());
-        request.a("name", InstabugCore.getIdentifiedUsername());
-        request.a("email", Instabug.getUserEmail());
-        request.a("events", buildEvents(currentSurvey.getSurveyEvents()));
+        request.addParameter("responded_at", currentSurvey.getRespondedAt());
+        request.addParameter("name", InstabugCore.getIdentifiedUsername());
+        request.addParameter("email", Instabug.getUserEmail());
+        request.addParameter("events", buildEvents(currentSurvey.getSurveyEvents()));
     }
 
     /**

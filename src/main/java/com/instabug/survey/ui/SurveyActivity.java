@@ -262,6 +262,11 @@ public class SurveyActivity extends BaseFragmentActivity<SurveyPresenter> implem
         presenter.submitSurvey(survey);
     }
 
+    public void collapseSurvey(Survey survey) {
+        setViewType(SurveyPageType.PARTIAL, true);
+        showSurveyFragment(survey);
+    }
+
     public SurveyPageType getViewType() {
         return presenter.getViewType();
     }

@@ -1,16 +1,17 @@
 package com.obremex.acceptsdk.net;
 
-import e.a.a.a.p_2;
-import e.a.a.s;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request that sends a fixed string body with content type application/json.
  */
-public class JsonPostRequest extends p_2 {
+public class JsonPostRequest extends StringRequest {
 
     private String requestBody;
 
-    public JsonPostRequest(String url, String requestBody, s.b_2<String> listener, s.a_2 errorListener) {
+    public JsonPostRequest(String url, String requestBody, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(1, url, listener, errorListener);
 
         this.setShouldCache(false);
@@ -19,7 +20,7 @@ public class JsonPostRequest extends p_2 {
     }
 
     @Override
-    public byte[] getBody() throws e.a.a.a_2 {
+    public byte[] getBody() throws AuthFailureError {
         // Encoded with the platform default charset, not necessarily UTF-8.
         return requestBody.getBytes();
     }

@@ -1,6 +1,6 @@
 package com.squareup.okhttp.internal;
 
-import net.http.tls.TlsMode;
+import com.squareup.okhttp.ConnectionSpec;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -22,22 +22,22 @@ public final class a_2 {
   /**
    * Modes are tried in list order, and b is the index of the next one to consider.
    */
-  private final List<TlsMode> a;
+  private final List<ConnectionSpec> a;
   private int b = 0;
   private boolean d;
   private boolean c;
 
-  public a_2(List<TlsMode> connectionSpecs) {
+  public a_2(List<ConnectionSpec> connectionSpecs) {
     this.a = connectionSpecs;
   }
 
   /**
-   * Configures the supplied {@link SSLSocket} using the next compatible {@link TlsMode}.
+   * Configures the supplied {@link SSLSocket} using the next compatible {@link ConnectionSpec}.
    */
-  public TlsMode a(SSLSocket sslSocket) throws IOException {
-    TlsMode tlsConfiguration = null;
+  public ConnectionSpec a(SSLSocket sslSocket) throws IOException {
+    ConnectionSpec tlsConfiguration = null;
     for (int i = b, size = a.size(); i < size; i++) {
-      TlsMode connectionSpec = a.get(i);
+      ConnectionSpec connectionSpec = a.get(i);
       if (connectionSpec.isCompatible(sslSocket)) {
         tlsConfiguration = connectionSpec;
         // The next search starts after the chosen mode, so a retry never reuses it. With modes [A,

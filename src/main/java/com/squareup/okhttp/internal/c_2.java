@@ -2,7 +2,7 @@ package com.squareup.okhttp.internal;
 
 import java.io.IOException;
 
-import io.Sink;
+import okio.Sink;
 
 /** A sink that flags its connection when a failure is reported. */
 class c_2 extends g_2 {

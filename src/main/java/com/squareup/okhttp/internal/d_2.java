@@ -2,15 +2,15 @@ package com.squareup.okhttp.internal;
 
 import java.io.IOException;
 
-import io.Buffer;
-import io.Sink;
-import io.Timeout;
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
 
 /** A sink that discards everything written to it. */
 final class d_2 implements Sink {
 
   @Override
-  public void a(Buffer source, long byteCount) throws IOException {
+  public void write(Buffer source, long byteCount) throws IOException {
     // Consumes byteCount bytes from source so they count as written, but keeps none.
     source.skip(byteCount);
   }
@@ -23,7 +23,7 @@ final class d_2 implements Sink {
    * No timeout is needed, since writes never block.
    */
   @Override
-  public Timeout e() {
+  public Timeout timeout() {
     return Timeout.NONE;
   }
 

@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.symerex.raye7fen.model2.UserProfile
-import e.d.a.T
-import e.d.a.ca
-import e.d.a.n_2
+import com.segment.analytics.Analytics
+import com.segment.analytics.Properties
+import com.segment.analytics.Traits
 
 /**
  * The first call's context creates both clients; later calls return that same instance and ignore
@@ -18,7 +18,7 @@ class AnalyticsManager() {
         fun getInstance(context: Context): AnalyticsManager {
             if (instance == null) {
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
-                val analytics = n_2.b(context)
+                val analytics = Analytics.with(context)
                 instance = AnalyticsManager(firebaseAnalytics, analytics)
             }
             return instance!!
@@ -30,62 +30,62 @@ class AnalyticsManager() {
      * throws on first use.
      */
     private lateinit var firebaseAnalytics: FirebaseAnalytics
-    private lateinit var segmentAnalytics: n_2
+    private lateinit var segmentAnalytics: Analytics
 
     constructor(
         firebaseAnalytics: FirebaseAnalytics,
-        segmentAnalytics: n_2
+        segmentAnalytics: Analytics
     ) : this() {
         this.firebaseAnalytics = firebaseAnalytics
         this.segmentAnalytics = segmentAnalytics
     }
 
     fun identifyUser(user: UserProfile) {
-        val traits = ca()
-        traits.d(user.firstName)
-        traits.e(user.phoneNumber)
-        traits.c(user.gender)
+        val traits = Traits()
+        traits.putFirstName(user.firstName)
+        traits.putPhone(user.phoneNumber)
+        traits.putGender(user.gender)
         traits.put("commute_type", user.commuteType.toString())
         traits.put("mode", user.usageMode)
         traits.put("device", "android")
         traits.put("user_id", user.userId.toString())
 
         // The user id is sent as text, the same form used by setUserProperties.
-        segmentAnalytics.a(user.userId.toString(), traits, null)
+        segmentAnalytics.identify(user.userId.toString(), traits, null)
     }
 
     fun setUserProperties(user: UserProfile) {
-        firebaseAnalytics.a("user_id", user.userId.toString())
-        firebaseAnalytics.a("user_name", user.firstName + " " + user.lastName)
-        firebaseAnalytics.a("gender", user.gender)
-        firebaseAnalytics.a("commute_type", user.commuteType.toString())
-        firebaseAnalytics.a("mode", user.usageMode)
-        firebaseAnalytics.a("device", "android")
+        firebaseAnalytics.setUserProperty("user_id", user.userId.toString())
+        firebaseAnalytics.setUserProperty("user_name", user.firstName + " " + user.lastName)
+        firebaseAnalytics.setUserProperty("gender", user.gender)
+        firebaseAnalytics.setUserProperty("commute_type", user.commuteType.toString())
+        firebaseAnalytics.setUserProperty("mode", user.usageMode)
+        firebaseAnalytics.setUserProperty("device", "android")
     }
 
     fun logTripPoints(tripId: Int, totalPoints: Int, drivenPoints: Int) {
 
-        val properties = ca()
+        val properties = Traits()
         properties.put("total_points", totalPoints)
         properties.put("driven_points", drivenPoints)
 
-        segmentAnalytics.a(tripId.toString(), properties,
+        segmentAnalytics.identify(tripId.toString(), properties,
             null)
 
         // Firebase analytics code:
-        firebaseAnalytics.a("total_points", totalPoints.toString())
-        firebaseAnalytics.a("driven_points", drivenPoints.toString())
+        firebaseAnalytics.setUserProperty("total_points", totalPoints.toString())
+        firebaseAnalytics.setUserProperty("driven_points", drivenPoints.toString())
     }
 
     fun logEvent(eventName: String) {
-        segmentAnalytics.b(eventName)
+        segmentAnalytics.track(eventName)
         // The cast gives the null a type so overload resolution can pick the Bundle parameter.
-        firebaseAnalytics.a(eventName, null as Bundle?)
+        firebaseAnalytics.logEvent(eventName, null as Bundle?)
     }
 
-    fun logEventWithProperties(eventName: String, properties: T) {
-        // Only the n_2 client receives this event.
-        segmentAnalytics.a(eventName, properties)
+    fun logEventWithProperties(eventName: String, properties: Properties) {
+        // Only the Segment client receives this event.
+        segmentAnalytics.track(eventName, properties)
     }
 
     /**
@@ -97,6 +97,6 @@ class AnalyticsManager() {
         for(param in params) {
             outParams.putString(param.first, param.second)
         }
-        firebaseAnalytics.a(eventName, outParams)
+        firebaseAnalytics.logEvent(eventName, outParams)
     }
 }

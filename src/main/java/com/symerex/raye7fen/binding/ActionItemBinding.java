@@ -38,6 +38,14 @@ public abstract class ActionItemBinding extends ViewDataBinding {
         this.secondaryImage = imageView2;
     }
 
+    public UserProfile getUser() {
+        return user;
+    }
+
+    public ProfileViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setUser(UserProfile User);
 
     public abstract void setViewModel(ProfileViewModel viewModel);

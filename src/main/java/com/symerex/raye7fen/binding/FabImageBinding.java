@@ -26,14 +26,14 @@ public class FabImageBinding extends FabBinding implements PositionClickListener
     // Slots 2 to 9 are found by id, while slots 0 and 1 (the root and the image) are found by tag.
     // Every slot must stay below the 10 passed to mapBindings.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.fab, 2);
+    sViewsWithIds.put(R.id.fab, 9);
     sViewsWithIds.put(R.id.frame_car, 3);
     sViewsWithIds.put(R.id.frame_tower, 4);
     sViewsWithIds.put(R.id.label_4, 5);
     sViewsWithIds.put(R.id.frame_car2, 6);
     sViewsWithIds.put(R.id.frame_tower2, 7);
     sViewsWithIds.put(R.id.label_3, 8);
-    sViewsWithIds.put(R.id.label_2, 9);
+    sViewsWithIds.put(R.id.label_2, 2);
   }
 
   // views
@@ -100,6 +100,17 @@ public class FabImageBinding extends FabBinding implements PositionClickListener
     }
     notifyPropertyChanged(1);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (1 == variableId) {
+      setListener((RouteViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override

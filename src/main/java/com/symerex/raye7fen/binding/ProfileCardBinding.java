@@ -50,6 +50,10 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
     this.label = label;
   }
 
+  public UserProfile getUser() {
+    return mUser;
+  }
+
   public abstract void setPresenter(@Nullable ProfileViewModel presenter);
 
   public abstract void setUser(@Nullable UserProfile user);

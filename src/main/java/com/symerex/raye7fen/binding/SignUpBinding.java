@@ -103,6 +103,14 @@ public abstract class SignUpBinding extends ViewDataBinding {
         this.labelFourth = labelFourth;
     }
 
+    public UserProfile getUser() {
+        return mUser;
+    }
+
+    public SignupViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setUser(@Nullable UserProfile user);
 
     public abstract void setViewModel(@Nullable SignupViewModel viewModel);

@@ -140,6 +140,19 @@ public class SignUpFormBinding extends SignUpBinding implements PositionClickLis
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setViewModel((SignupViewModel) variable);
+        } else if (3 == variableId) {
+            setUser((UserProfile) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:

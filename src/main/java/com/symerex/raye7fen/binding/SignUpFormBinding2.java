@@ -46,6 +46,14 @@ public abstract class SignUpFormBinding2 extends ViewDataBinding {
         this.genderGroup = genderGroup;
     }
 
+    public UserProfile getUser() {
+        return user;
+    }
+
+    public ProfileViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setUser(UserProfile User);
 
     public abstract void setViewModel(ProfileViewModel viewModel);

@@ -99,6 +99,19 @@ public class SignUpFormBindingImpl extends SignUpFormBinding2 implements Positio
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setViewModel((ProfileViewModel) variable);
+        } else if (4 == variableId) {
+            setUser((UserProfile) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

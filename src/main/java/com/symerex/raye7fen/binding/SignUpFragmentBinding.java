@@ -54,6 +54,10 @@ public abstract class SignUpFragmentBinding extends ViewDataBinding {
         this.footerText = footerText;
     }
 
+    public SignupViewModel getFragment() {
+        return fragment;
+    }
+
     /**
      * Subclasses decide how a new value is stored and rebound; nothing here assigns it.
      */

@@ -57,6 +57,14 @@ public abstract class UserAvatarBinding extends ViewDataBinding {
         this.phoneText = phoneText;
     }
 
+    public ProfileViewModel getPresenter() {
+        return mPresenter;
+    }
+
+    public UserProfile getUser() {
+        return mUser;
+    }
+
     public abstract void setPresenter(@Nullable ProfileViewModel presenter);
 
     public abstract void setUser(@Nullable UserProfile user);

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.symerex.raye7fen.model2.UserProfile;
 
-import e.c.d.q;
+import com.google.gson.Gson;
 
 /**
  * Process-wide holder for one SharedPreferences file. The prefs and editor fields are static and
@@ -112,7 +112,7 @@ public class AppPreferences {
     public UserProfile getUser() {
         Log.d("user", "getUser: "+prefs.getString("user", ""));
 
-        return new q().a(prefs.getString("user", null),UserProfile.class);
+        return new Gson().fromJson(prefs.getString("user", null),UserProfile.class);
     }
 
 
@@ -154,8 +154,8 @@ public class AppPreferences {
      * Stored under "user", the same key getUser reads back.
      */
     public void saveUser(UserProfile user) {
-        Log.d("user", "userSavedSuccess:" + new q().a(user));
-        editor.putString("user", new q().a(user));
+        Log.d("user", "userSavedSuccess:" + new Gson().toJson(user));
+        editor.putString("user", new Gson().toJson(user));
         editor.apply();
 
     }
@@ -192,6 +192,42 @@ public class AppPreferences {
         editor.apply();
     }
 
+    public UserProfile getCurrentUser() {
+        return getUser();
+    }
 
+    public void setCurrentUser(UserProfile user) {
+        saveUser(user);
+    }
 
+    public void setUser(UserProfile user) {
+        saveUser(user);
+    }
+
+    public int getResetDay() {
+        return getInt("reset_day", 0);
+    }
+
+    public void setResetDay(int day) {
+        editor.putInt("reset_day", day);
+        editor.apply();
+    }
+
+    public int getSelectedDay() {
+        return getInt("selected_day", 0);
+    }
+
+    public void setSelectedDay(int day) {
+        editor.putInt("selected_day", day);
+        editor.apply();
+    }
+
+    public int getPickupId() {
+        return getInt("pickup_id", 0);
+    }
+
+    public void setPickupId(int pickupId) {
+        editor.putInt("pickup_id", pickupId);
+        editor.apply();
+    }
 }

@@ -22,8 +22,8 @@ fun <T> Response<T>.handleError(): ErrorResponse {
                         errorString, Map::class.java
                 )
                 ErrorResponse(
-                        errorCode = ErrorCode.UNKNOWN,
-                        errorMessage = (hashMap.entries.first().value as MutableList<*>)[0] as String
+                        nullableErrorCode = ErrorCode.UNKNOWN,
+                        error = (hashMap.entries.first().value as MutableList<*>)[0] as String
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -1,3 +1,5 @@
+@file:JvmName("UiHelpersKt")
+
 package com.symerex.raye7fen.common
 
 import android.app.ActivityManager
@@ -110,7 +112,7 @@ fun FragmentManager.replaceFrg(fragment: Fragment, @IdRes containerId: Int) {
     }
 }
 
-fun UserProfile.showPopUpImg(fragmentManager: FragmentManager, showProfile: Boolean = false) {
+fun UserProfile.showPopUpImage(fragmentManager: FragmentManager, showProfile: Boolean = false) {
     val imageFragmentPopup = ImageDialogFragment()
     val bundle = Bundle()
     bundle.putString("image_url_extra", personalImage)

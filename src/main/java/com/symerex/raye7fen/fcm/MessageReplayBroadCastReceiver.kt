@@ -31,9 +31,9 @@ class MessageReplayBroadCastReceiver : BroadcastReceiver() {
         val user = sharedPreferences.user
 
         // Throws if the intent has no reply text.
-        val pnMessage = PNMessage(userId = user.userId, message = message!!,
-            image = user.personalImage, firstName = user.firstName, lastName = user.lastName,
-            tripId = tripId, userDepartures = arrayListOf(), userDestinations = arrayListOf(),
+        val pnMessage = PNMessage(senderId = user.userId, message = message!!,
+            userImage = user.personalImage, userFirstName = user.firstName, userLastName = user.lastName,
+            tripId = tripId, seenBy = arrayListOf(), deliveredTo = arrayListOf(),
             status = MessageStatus.SENDING)
 
         val pubNub = createPubNub(sharedPreferences, tripId.toString())

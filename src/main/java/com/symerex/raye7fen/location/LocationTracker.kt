@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import androidx.core.a.a_2
+import androidx.core.content.ContextCompat
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -40,10 +40,10 @@ class LocationTracker() {
 
     private fun createLocationRequest() {
         mLocationRequest = LocationRequest()
-        mLocationRequest.j(UPDATE_INTERVAL_MS)
-        mLocationRequest.i(FASTEST_INTERVAL_MS)
-        mLocationRequest.n(LocationRequest.PRIORITY_HIGH_ACCURACY)
-        mLocationRequest.k(MAX_WAIT_TIME_MS)
+        mLocationRequest.setInterval(UPDATE_INTERVAL_MS)
+        mLocationRequest.setFastestInterval(FASTEST_INTERVAL_MS)
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        mLocationRequest.setMaxWaitTime(MAX_WAIT_TIME_MS)
     }
 
     private fun createPendingIntent(): PendingIntent {
@@ -70,7 +70,7 @@ class LocationTracker() {
     fun startLocationUpdates() {
         // Updates are requested only when this check returns 0; otherwise the call silently does
         // nothing.
-        if (a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == 0)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == 0)
             requestLocationUpdates()
     }
 

@@ -15,12 +15,12 @@ class LocationUpdatesIntentService : JobIntentService() {
 
     override fun onHandleWork(intent: Intent) {
 
-        // When a(intent) returns null, the work item is ignored and nothing is posted.
-        val result = LocationResult.a(intent)
+        // When extractResult(intent) returns null, the work item is ignored and nothing is posted.
+        val result = LocationResult.extractResult(intent)
         if (result != null) {
-            val locations: List<Location> = result.da()
+            val locations: List<Location> = result.locations
             SharedPrefs.getInstance(this)
-            val apiService = WebServiceClient.getClient().a(BackEndApi::class.java)
+            val apiService = WebServiceClient.getClient().create(BackEndApi::class.java)
             // Only the first location in the batch is sent, and the list must not be empty.
             val longitude = locations[0].longitude
             val latitude = locations[0].latitude
@@ -31,7 +31,7 @@ class LocationUpdatesIntentService : JobIntentService() {
             // SilentVoidCallback ignores both the response and any failure, so a failed post is
             // not retried.
             apiService.postTrackingLocation(locationTrackingRequest)
-                .a(SilentVoidCallback())
+                .enqueue(SilentVoidCallback())
         }
 
     }

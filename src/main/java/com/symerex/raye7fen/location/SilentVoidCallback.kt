@@ -1,18 +1,18 @@
 package com.symerex.raye7fen.location
 
-import p.E
-import p.b_2
-import p.d_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Discards both responses and failures, for calls whose result is not needed.
  */
-internal class SilentVoidCallback : d_2<Void> {
-    override fun onResponse(call: b_2<Void>, response: E<Void>) {
+internal class SilentVoidCallback : Callback<Void> {
+    override fun onResponse(call: Call<Void>, response: Response<Void>) {
         //do nothing here
     }
 
-    override fun onFailure(call: b_2<Void>, t: Throwable) {
+    override fun onFailure(call: Call<Void>, t: Throwable) {
         // failures are ignored
     }
 }

@@ -24,6 +24,13 @@ class Driver : UserProfile() {
 
     var isChoosed: Boolean = false
 
+    /** The part of this driver's route shared with the pickup's; null when the reply has none. */
+    @SerializedName("overlap_section")
+    var overlapSection: List<UserLocation>? = null
+
+    /** The image a driver's map marker shows. */
+    val markerData: String get() = personalImageLowQuality
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Driver) return false

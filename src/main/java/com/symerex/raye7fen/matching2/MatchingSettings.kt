@@ -9,4 +9,7 @@ import java.io.Serializable
 data class MatchingSettings(
     @SerializedName("settings")
     var matchingSettings: List<MatchingSettingResponse>?
-) : Serializable
+) : Serializable {
+    val settings: List<MatchingSettingResponse>?
+        get() = matchingSettings
+}

@@ -9,18 +9,17 @@ data class ErrorResponse(
     @SerializedName("error_msg")
     private val error: String = "",
     @SerializedName("user_image")
-    private val userImage: String? = null
+    val userImage: String? = null
     ) : Serializable {
     val errorMsg: String
+        get() = error
+    val errorMessage: String
+        get() = error
+    val message: String
         get() = error
     /**
      * Null covers both a missing and an unrecognised code; both become UNKNOWN.
      */
-    fun getErrorCode() : ErrorCode {
-        return this.nullableErrorCode ?: ErrorCode.UNKNOWN
-    }
-
-    fun getUserImage():String? {
-        return userImage
-    }
+    val errorCode : ErrorCode
+        get() = this.nullableErrorCode ?: ErrorCode.UNKNOWN
 }

@@ -112,6 +112,15 @@ public class RideMatch extends UserProfile implements Serializable {
         this.archived = archived;
     }
 
+    /** Whether the card is selected: the matched-passengers screen keeps that in archived. */
+    public boolean isSelected() {
+        return archived;
+    }
+
+    public void setSelected(boolean selected) {
+        this.archived = selected;
+    }
+
     public int getPickupId() {
         return pickupId;
     }

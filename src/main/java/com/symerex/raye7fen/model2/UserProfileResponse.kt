@@ -1,6 +1,7 @@
 package com.symerex.raye7fen.model2
 
 import com.google.gson.annotations.SerializedName
+import com.symerex.raye7fen.data.model2.UserProfile
 import java.io.Serializable
 
 /**
@@ -10,4 +11,7 @@ data class UserProfileResponse(
 
     @SerializedName("user_profile") var profile:UserProfile?
 
-):Serializable
+):Serializable {
+    val userProfile: UserProfile?
+        get() = profile
+}

@@ -1,6 +1,5 @@
 package com.symerex.raye7fen.network
 
-import com.symerex.raye7fen.raye7Application
 import okhttp3.Interceptor
 import okhttp3.Response
 

@@ -7,17 +7,17 @@ import android.os.Bundle
 import android.view.Gravity
 import android.widget.Button
 import com.symerex.raye7fen.R
-import com.symerex.raye7fen.ui.feature.signup.OnBackClick
+import com.symerex.raye7fen.ui.feature.signup.SignupNavigator
 
 public class ExitConfirmDialog : Dialog {
 
 
-    val callback: OnBackClick?
+    val callback: SignupNavigator?
 
     constructor(context: Context?) : super(context) {
-        // The context must implement OnBackClick, or this cast fails while the dialog is being
+        // The context must implement SignupNavigator, or this cast fails while the dialog is being
         // built.
-        this.callback = context as OnBackClick
+        this.callback = context as SignupNavigator
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

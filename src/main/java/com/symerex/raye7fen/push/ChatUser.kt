@@ -11,4 +11,7 @@ data class ChatUser(
         val userName: String,
         @SerializedName("user_id")
         val id: Int
-) : Serializable
+) : Serializable {
+    /** The id under the name the chat callers read. */
+    val userId: Int get() = id
+}

@@ -21,9 +21,9 @@ data class PNMessage(
         @SerializedName("trip_id")
         val tripId: Int,
         @SerializedName("seen_by")
-        var seenBy: List<ChatUser>,
+        var seenBy: MutableList<ChatUser>,
         @SerializedName("delivered_to")
-        var deliveredTo: List<ChatUser>,
+        var deliveredTo: MutableList<ChatUser>,
         @SerializedName("status")
         var status: MessageStatus,
         @SerializedName("sent_at")

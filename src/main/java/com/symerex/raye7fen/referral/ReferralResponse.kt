@@ -9,4 +9,7 @@ import java.io.Serializable
 data class ReferralResponse(
     @SerializedName("msg")
     var msg: String?
-) : Serializable
+) : Serializable {
+    val message: String?
+        get() = msg
+}

@@ -11,7 +11,7 @@ import java.io.File;
 /**
  * Runs when an inspection subscription ends. The last one to end deletes the captured view images.
  */
-final class InspectionDisposeAction implements h.c.e.a_2 {
+final class InspectionDisposeAction implements io.reactivex.functions.Action {
 
     final Activity activity;
     final ViewHierarchyInspector.InspectionCounter counter;

@@ -5,7 +5,7 @@ import com.instabug.library.util.InstabugSDKLogger;
 /**
  * Counts each subscription start so InspectionDisposeAction can tell when none remain.
  */
-final class InspectionSubscribeConsumer implements h.c.e.d_2<h.c.b.b_2> {
+final class InspectionSubscribeConsumer implements io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
 
     final ViewHierarchyInspector.InspectionCounter counter;
 
@@ -14,7 +14,7 @@ final class InspectionSubscribeConsumer implements h.c.e.d_2<h.c.b.b_2> {
     }
 
     @Override
-    public void accept(h.c.b.b_2 disposable) {
+    public void accept(io.reactivex.disposables.Disposable disposable) {
 
         long tokenTime = System.currentTimeMillis();
         InstabugSDKLogger.v(ViewHierarchyInspector.class, "subscribe called, time in MS: " + tokenTime);

@@ -11,7 +11,7 @@ import com.instabug.library.instacapture.screenshot.FieldHelper;
 import com.instabug.library.instacapture.screenshot.RootViewInfo;
 import com.instabug.library.util.InstabugSDKLogger;
 
-import h.c.m_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 public class ViewHierarchyInspector {
 
-    private static h.c.b.b_2 mSubscription;
+    private static io.reactivex.disposables.Disposable mSubscription;
 
     /**
      * Converts a node, and its children recursively, to JSON. Null fields are left out, and
@@ -134,20 +134,20 @@ public class ViewHierarchyInspector {
             mSubscription.dispose();
         }
 
-        m_2 observable = m_2.b(rootViewHierarchyNodes)
-                .a(new SeedHierarchyMapper(seedHierarchyNode))  // for each root view as child node
-                .a(new ViewHierarchyCaptureFunction())  // capture the view hierarchy
-                .a(new InspectionCountingMapper(counter))
-                .a(new InspectionResultConsumer(counter, seedHierarchyNode))
-                .b(new InspectionSubscribeConsumer(counter))
-                .b(new InspectionDisposeAction(counter, activity))
-                .b(h.c.a.b.b_2.a())
-                .a(h.c.i.b_2.b());
+        Observable observable = Observable.fromIterable(rootViewHierarchyNodes)
+                .flatMap(new SeedHierarchyMapper(seedHierarchyNode))  // for each root view as child node
+                .flatMap(new ViewHierarchyCaptureFunction())  // capture the view hierarchy
+                .map(new InspectionCountingMapper(counter))
+                .doOnNext(new InspectionResultConsumer(counter, seedHierarchyNode))
+                .doOnSubscribe(new InspectionSubscribeConsumer(counter))
+                .doOnDispose(new InspectionDisposeAction(counter, activity))
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.schedulers.Schedulers.io());
 
         InspectionDisposableObserver observer = new InspectionDisposableObserver(seedHierarchyNode);
-        observable.c(observer);
+        observable.subscribeWith(observer);
         // Kept so the next inspect call can cancel it.
-        mSubscription = (h.c.b.b_2) observer;
+        mSubscription = (io.reactivex.disposables.Disposable) observer;
     }
 
     /**

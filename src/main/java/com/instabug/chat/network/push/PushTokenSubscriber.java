@@ -7,19 +7,19 @@ import com.instabug.library.util.InstabugSDKLogger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PushTokenSubscriber extends h.c.g.a_2 {
+class PushTokenSubscriber extends io.reactivex.observers.DisposableObserver {
     final PushTokenService owner;
     final Request.Callbacks callbacks;
 
     // Untyped next-item callback of the observer; hands the response to onNext.
     @Override
-    public void a(Object o) {
+    public void onNext(Object o) {
         onNext((RequestResponse) o);
     }
 
     // Called when the request starts.
     @Override
-    public void b() {
+    public void onStart() {
         InstabugSDKLogger.d(this, "sending push notification token started");
     }
 
@@ -51,7 +51,7 @@ class PushTokenSubscriber extends h.c.g.a_2 {
 
     // Called when the request completes.
     @Override
-    public void a() {
+    public void onComplete() {
         InstabugSDKLogger.d(this, "sending push notification token completed");
     }
 

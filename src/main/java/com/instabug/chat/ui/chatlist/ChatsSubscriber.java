@@ -1,10 +1,10 @@
 package com.instabug.chat.ui.chatlist;
 
-class ChatsSubscriber extends h.c.g.a_2 {
+class ChatsSubscriber extends io.reactivex.observers.DisposableObserver {
     final ChatsPresenterImpl presenter;
 
     @Override
-    public void a() {}
+    public void onComplete() {}
 
     @Override
     public void onError(Throwable th) {}
@@ -15,7 +15,7 @@ class ChatsSubscriber extends h.c.g.a_2 {
 
     // Each emitted value is forwarded as a tick to the presenter.
     @Override
-    public void a(Object o) {
+    public void onNext(Object o) {
         // The cast throws ClassCastException if a non-Long value is emitted.
         onLoaded((Long) o);
     }

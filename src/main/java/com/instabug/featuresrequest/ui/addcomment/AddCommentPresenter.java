@@ -72,7 +72,7 @@ public class AddCommentPresenter extends BasePresenter<AddCommentView> implement
     }
 
     @Override
-    public void onSucceeded(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         view.get().hideLoading();
         view.get().onSubmitSuccess();
     }

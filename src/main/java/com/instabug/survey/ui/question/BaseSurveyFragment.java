@@ -171,8 +171,8 @@ public abstract class BaseSurveyFragment extends BaseFragment implements View.On
                 .beginTransaction();
         // Zero resources mean the fragment is replaced with no enter or exit animation.
         transaction.setCustomAnimations(0, 0);
-        transaction.b(R.id.instabug_fragment_container, SurveyPagerFragment.newInstance(survey, isAppendStack));
-        transaction.a();
+        transaction.replace(R.id.instabug_fragment_container, SurveyPagerFragment.newInstance(survey, isAppendStack));
+        transaction.commit();
     }
 
     public abstract String getSurveyType();

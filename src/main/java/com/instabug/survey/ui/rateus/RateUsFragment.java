@@ -11,9 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.instabug.library.Instabug;
 import com.instabug.library.internal.device.InstabugDeviceProperties;
 import com.instabug.library.util.Colorizer;
-import com.instabug.survey.R$drawable;
-import com.instabug.survey.R$id;
-import com.instabug.survey.R$layout;
+import com.instabug.survey.R;
 import com.instabug.survey.models.Question;
 import com.instabug.survey.text.TextFitter;
 import com.instabug.survey.ui.question.BaseSurveyFragment;
@@ -55,21 +53,21 @@ public class RateUsFragment extends BaseSurveyFragment {
 
     @Override
     protected int getLayout() {
-        return R$layout.survey_rate_us_fragment;
+        return R.layout.survey_rate_us_fragment;
     }
 
     @Override
     protected void initViews(View rootView, Bundle savedInstanceState) {
         super.initViews(rootView, savedInstanceState);
         questionText =
-                (TextView) rootView.findViewById(R$id.txt_rate_us_question);
-        titleView = (TextView) rootView.findViewById(R$id.txt_rate_us_title);
-        storeLink = (TextView) rootView.findViewById(R$id.txt_rate_us_question);
+                (TextView) rootView.findViewById(R.id.txt_rate_us_question);
+        titleView = (TextView) rootView.findViewById(R.id.txt_rate_us_title);
+        storeLink = (TextView) rootView.findViewById(R.id.txt_rate_us_question);
 
-        thanksImage = (ImageView) findViewById(R$id.instabug_img_thanks);
+        thanksImage = (ImageView) findViewById(R.id.instabug_img_thanks);
         thanksImage.setColorFilter(Instabug.getPrimaryColor());
         Drawable backgroundDrawable =
-                ContextCompat.getDrawable(getContext(), R$drawable.ic_thanks_background);
+                ContextCompat.getDrawable(getContext(), R.drawable.ic_thanks_background);
         Colorizer.getPrimaryColorTintedDrawable(backgroundDrawable);
         //noinspection deprecation
         thanksImage.setBackgroundDrawable(backgroundDrawable);

@@ -4,8 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.instabug.survey.R$id;
-import com.instabug.survey.R$layout;
+import com.instabug.survey.R;
 import com.instabug.survey.models.Question;
 import com.instabug.survey.ui.custom.RatingView;
 import com.instabug.survey.ui.question.BaseSurveyFragment;
@@ -54,16 +53,16 @@ public class StarRatingFragment extends BaseSurveyFragment
 
     @Override
     protected int getLayout() {
-        return R$layout.instabug_star_rating_question;
+        return R.layout.instabug_star_rating_question;
     }
 
     @Override
     protected void initViews(View rootView, Bundle savedInstanceState) {
         super.initViews(rootView, savedInstanceState);
         questionText =
-                (TextView) rootView.findViewById(R$id.instabug_text_view_question);
+                (TextView) rootView.findViewById(R.id.instabug_text_view_question);
         ratingBar =
-                (RatingView) rootView.findViewById(R$id.ib_ratingbar);
+                (RatingView) rootView.findViewById(R.id.ib_ratingbar);
         ratingBar.setOnRatingBarChangeListener(this);
     }
 

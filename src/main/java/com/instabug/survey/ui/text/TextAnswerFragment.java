@@ -8,10 +8,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.instabug.survey.R$dimen;
-import com.instabug.survey.R$id;
-import com.instabug.survey.R$layout;
-import com.instabug.survey.R$string;
+import com.instabug.survey.R;
 import com.instabug.survey.models.Question;
 import com.instabug.survey.text.KeyboardUtils2;
 import com.instabug.survey.ui.question.BaseSurveyFragment;
@@ -68,7 +65,7 @@ public class TextAnswerFragment extends BaseSurveyFragment implements TextWatche
     public void bindQuestion(Question question) {
         questionText.setText(question.getText());
         answerField.setHint(
-                getContext().getString(R$string.instabug_str_hint_enter_your_answer));
+                getContext().getString(R.string.instabug_str_hint_enter_your_answer));
 
         // The watcher is attached 300 ms later, after bindAnswer has restored any saved text, so
         // that restore does not fire afterTextChanged or onQuestionChanged.
@@ -98,21 +95,21 @@ public class TextAnswerFragment extends BaseSurveyFragment implements TextWatche
 
     @Override
     protected int getLayout() {
-        return R$layout.instabug_dialog_text_survey;
+        return R.layout.instabug_dialog_text_survey;
     }
 
     @Override
     protected void initViews(View rootView, Bundle savedInstanceState) {
         super.initViews(rootView, savedInstanceState);
         questionText =
-                (TextView) rootView.findViewById(R$id.instabug_text_view_question);
+                (TextView) rootView.findViewById(R.id.instabug_text_view_question);
 
         answerField =
-                (EditText) rootView.findViewById(R$id.instabug_edit_text_answer);
+                (EditText) rootView.findViewById(R.id.instabug_edit_text_answer);
 
         // The height comes from a dimension resource in pixels. The bottom margin is a raw 10 px,
         // and the cast assumes the parent is a RelativeLayout.
-        answerField.getLayoutParams().height = getResources().getDimensionPixelSize(R$dimen.question_answer_text_height);
+        answerField.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.question_answer_text_height);
         ((RelativeLayout.LayoutParams)answerField.getLayoutParams()).bottomMargin = 10;
 
         limitQuestionLines();

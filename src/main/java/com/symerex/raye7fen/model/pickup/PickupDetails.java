@@ -39,6 +39,10 @@ public class PickupDetails implements Serializable {
         this.status = status.toString().toLowerCase();
     }
 
+    public PickupStatus getStatus() {
+        return getStatusEnum();
+    }
+
     /**
      * Constant names must match the server status strings once upper-cased; renaming a constant
      * breaks parsing.
@@ -53,6 +57,10 @@ public class PickupDetails implements Serializable {
 
     public void setDepartureTimeFrom(String departureTimeFrom) {
         this.departureTimeFrom = departureTimeFrom;
+    }
+
+    public String getDepartureTimeFrom() {
+        return departureTimeFrom;
     }
 
     @SerializedName("points")

@@ -8,5 +8,5 @@ import java.io.Serializable
  */
 data class PassengersRequest(
     @SerializedName("passengers")
-    val passengers: List<PassengerRequest>
+    val passengers: List<PassengerRequest2>
 ) : Serializable

@@ -16,4 +16,8 @@ public class TripHolder implements Serializable {
     public void setTrip(Trip trip) {
         this.trip = trip;
     }
+
+    public Trip getTrip() {
+        return trip;
+    }
 }

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.symerex.raye7fen.matching.Destination;
 import com.symerex.raye7fen.matching.Origin;
 import com.symerex.raye7fen.model.schedule.Trip;
+import com.symerex.raye7fen.model2.UserLocation;
 import com.symerex.raye7fen.model2.UserProfile;
 
 import java.util.List;
@@ -103,5 +104,17 @@ public class Ride {
 
     public Trip getTripEdited() {
         return tripEdited;
+    }
+
+    /**
+     * This ride as a schedule Trip, built from its own source, destination and trip type
+     * ("work_to_home" is the evening trip, as in Trip.setPeriod).
+     */
+    public Trip getTrip() {
+        Trip trip = new Trip();
+        trip.setSource(new UserLocation(source.getName(), source.getLatitude(), source.getLongitude()));
+        trip.setDestination(new UserLocation(destination.getName(), destination.getLatitude(), destination.getLongitude()));
+        trip.setPeriod("work_to_home".equals(tripType) ? Trip.TripPeriod.EVENING : Trip.TripPeriod.MORNING);
+        return trip;
     }
 }

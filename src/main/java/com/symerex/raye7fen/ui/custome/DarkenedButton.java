@@ -3,13 +3,13 @@ package com.symerex.raye7fen.ui.custome;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 /**
  * Every constructor installs a PressShadeListener, however the view is built. A later
  * setOnTouchListener call replaces it.
  */
-public class DarkenedButton extends l_2 {
+public class DarkenedButton extends AppCompatButton {
     public DarkenedButton(Context context) {
         super(context);
 

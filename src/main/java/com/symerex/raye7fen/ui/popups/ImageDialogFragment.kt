@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.symerex.raye7fen.R
 
 class ImageDialogFragment : DialogFragment() {
-    companion object
+    companion object {}
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         var dialog = super.onCreateDialog(savedInstanceState)
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)

@@ -87,10 +87,10 @@ public class McqAdapter extends BaseAdapter {
 
         if (position == selectedIndex) {
             if(Instabug.getTheme() == InstabugColorTheme.InstabugColorThemeLight){
-                DrawableUtils.setColor(holder.container, androidx.core.b.a_2.b(Instabug.getPrimaryColor(), 25));
+                DrawableUtils.setColor(holder.container, androidx.core.graphics.ColorUtils.setAlphaComponent(Instabug.getPrimaryColor(), 25));
             }
             else{
-                DrawableUtils.setColor(holder.container, androidx.core.b.a_2.b(Instabug.getPrimaryColor(), 50));
+                DrawableUtils.setColor(holder.container, androidx.core.graphics.ColorUtils.setAlphaComponent(Instabug.getPrimaryColor(), 50));
             }
 
             holder.textView.setTextColor(AttrResolver.resolveAttributeColor(context, R.attr.instabug_survey_mcq_text_color_selected));

@@ -1,8 +1,8 @@
 package com.instabug.survey.ui.question.pager;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.instabug.survey.ui.question.BaseSurveyFragment;
 
@@ -12,22 +12,26 @@ import java.util.List;
  * Holds the given list itself, not a copy, so later changes to that list change which fragments
  * and how many this adapter reports.
  */
-public class QuestionPagerAdapter extends y {
+public class QuestionPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<BaseSurveyFragment> questions;
 
-    public QuestionPagerAdapter(n_2 fm, List<BaseSurveyFragment> questions) {
+    public QuestionPagerAdapter(FragmentManager fm, List<BaseSurveyFragment> questions) {
         super(fm);
         this.questions = questions;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return questions.size();
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
+        return getQuestion(position);
+    }
+
+    public Fragment getFragment(int position) {
         return getQuestion(position);
     }
 

@@ -3,7 +3,7 @@ package com.instabug.survey.ui.text.survey;
 import android.os.Bundle;
 import android.view.View;
 
-import com.instabug.survey.R$id;
+import com.instabug.survey.R;
 import com.instabug.survey.models.Survey;
 import com.instabug.survey.ui.SurveyActivity;
 import com.instabug.survey.ui.text.TextAnswerFragment;
@@ -40,7 +40,7 @@ public class TextAnswerSurveyFragment extends TextAnswerFragment implements View
     @Override public void onClick(View v) {
         // A tap on the answer field calls showSurveyFragment with true. Every other click,
         // including partialCloseButton, goes to the base handler.
-        if (v.getId() == R$id.instabug_edit_text_answer) {
+        if (v.getId() == R.id.instabug_edit_text_answer) {
             showSurveyFragment(survey, true);
         } else {
             super.onClick(v);

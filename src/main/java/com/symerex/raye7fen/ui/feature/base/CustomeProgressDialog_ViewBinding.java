@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import com.instabug.library.R;
+import com.symerex.raye7fen.R;
 
 /**
  * After unbind the dialog's imageView is null, so the dialog must not touch it afterwards.
@@ -16,7 +16,7 @@ public class CustomeProgressDialog_ViewBinding implements Unbinder {
   public CustomeProgressDialog_ViewBinding(CustomeProgressDialog target, View source) {
     this.target = target;
 
-    target.imageView = butterknife.a.c_2.b(source, R.id.image, "field 'imageView'", ImageView.class);
+    target.imageView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
   }
 
   @Override

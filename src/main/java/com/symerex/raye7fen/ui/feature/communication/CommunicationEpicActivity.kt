@@ -13,16 +13,16 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import com.symerex.raye7fen.R
 import com.symerex.raye7fen.analytics.AnalyticsManager
-import com.symerex.raye7fen.common.SharedPrefs
-import com.symerex.raye7fen.entities.notifications.NotificationObject
+import com.symerex.raye7fen.common.AppPreferences
+import com.symerex.raye7fen.notification.NotificationObject
 import com.symerex.raye7fen.notification.NotificationType
-import com.symerex.raye7fen.entities.trip.UserTrip
+import com.symerex.raye7fen.model.schedule.Trip as UserTrip
 import com.symerex.raye7fen.ui.feature.communication.adapter.ChatFragment
 import com.symerex.raye7fen.ui.feature.communication.map.TripMapFragment
 import com.symerex.raye7fen.ui.feature.communication.presenter.RouteMapFragment
 import com.symerex.raye7fen.ui.feature.home.HomeActivity
 import com.symerex.raye7fen.ui.feature.onboarding.IntroPagerAdapter
-import e.d.a.T
+import com.segment.analytics.Properties
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -35,7 +35,7 @@ class CommunicationEpicActivity : AppCompatActivity(), ViewPager.OnPageChangeLis
 
     private var isStarted = false
     lateinit var ivsTabs: Array<View>
-    lateinit var sharedPrefs: SharedPrefs
+    lateinit var sharedPrefs: AppPreferences
     var currentPosition: Int = 0
         private set
     private var isTrip: Boolean = false
@@ -51,8 +51,8 @@ class CommunicationEpicActivity : AppCompatActivity(), ViewPager.OnPageChangeLis
             (intent.getSerializableExtra(EXTRA_NOTIFICATION) as NotificationObject).type == NotificationType.NAVIGATE_DRIVER
         ) {
             val analyticsManager = AnalyticsManager.getInstance(this)
-            val eventProperties = T()
-            eventProperties.b_5("location", "notification")
+            val eventProperties = Properties()
+            eventProperties.putValue("location", "notification")
             analyticsManager.logEventWithProperties("navigate_car_owner", eventProperties)
 
             val notification = intent.getSerializableExtra(EXTRA_NOTIFICATION) as NotificationObject
@@ -72,7 +72,7 @@ class CommunicationEpicActivity : AppCompatActivity(), ViewPager.OnPageChangeLis
             // Without EXTRA_TRIP_ID, the trip ID falls back to targetId.
             tripId = intent.getIntExtra(EXTRA_TRIP_ID, targetId)
         }
-        sharedPrefs = SharedPrefs.getInstance(this)
+        sharedPrefs = AppPreferences.getInstance(this)
         viewModel = ViewModelProviders.of(
             this,
             CommunicationViewModelFactory(
@@ -106,11 +106,11 @@ class CommunicationEpicActivity : AppCompatActivity(), ViewPager.OnPageChangeLis
     }
 
     private fun observeViewModel() {
-        viewModel.errorState.a(this, ErrorObserver(this))
+        viewModel.errorState.observe(this, ErrorObserver(this))
 
-        viewModel.toastMessage.a(this, ToastObserver(this))
+        viewModel.toastMessage.observe(this, ToastObserver(this))
 
-        viewModel.loadingState.a(this, TabsVisibilityObserver(this))
+        viewModel.loadingState.observe(this, TabsVisibilityObserver(this))
     }
 
     private fun setupViewPager() {

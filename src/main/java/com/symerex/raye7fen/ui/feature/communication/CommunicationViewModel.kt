@@ -32,6 +32,8 @@ class CommunicationViewModel(
     val loadingState = SingleLiveEvent<Boolean>()
     val historyLoadingState = SingleLiveEvent<Boolean>()
     val messagesLiveData: MutableLiveData<MutableList<PNMessage>> = MutableLiveData()
+    val keyboardHidden = MutableLiveData<Boolean>()
+    private var chatChannel: String? = null
 
     init {
         // Seeded empty so loadHistory can append to it; with a null value the fetched page would
@@ -56,7 +58,15 @@ class CommunicationViewModel(
 
     fun setLoading(boolean: Boolean) { loadingState.value = boolean }
 
+    fun setKeyboardHidden(hidden: Boolean) { keyboardHidden.value = hidden }
+
+    fun loadMessages(startTimetoken: Long?, channelName: String) = loadHistory(startTimetoken, channelName)
+
+    /** Fetches the history of the chat channel again, once one has been loaded. */
+    fun retryLoad() { chatChannel?.let { loadHistory(null, it) } }
+
     fun loadHistory(startTimetoken: Long?, chanelName: String) {
+        chatChannel = chanelName
         historyLoadingState.value = true
         // Each call fetches at most 400 entries, with timetokens, starting at startTimetoken.
         pubNub.history().channel(chanelName).count(400)
@@ -70,7 +80,7 @@ class CommunicationViewModel(
                     if (status.isError.not() && result.messages.isNotEmpty()) messagesLiveData.value =
                         messagesLiveData.value?.apply {
                             addAll(result.messages.map { Gson().fromJson(it.entry, PNMessage::class.java) }
-                                .filter { it.getSentAt() != null }
+                                .filter { it.sentAt != null }
                                 .toList().removeDuplicates())
                         }
                 }
@@ -83,7 +93,7 @@ class CommunicationViewModel(
         // one message leave one. Each entry is checked against every kept entry.
         val uniqueList = ArrayList<PNMessage>()
         for (it in this)
-            if (uniqueList.none { s -> s.getSentAt() == it.getSentAt() && s.getSenderId() == it.getSenderId() })
+            if (uniqueList.none { s -> s.sentAt == it.sentAt && s.senderId == it.senderId })
                 uniqueList.add(it)
         if (uniqueList.size > 1) uniqueList.sortWith(MessageDateComparator())
         return uniqueList

@@ -7,5 +7,5 @@ class MessageDateComparator : Comparator<PNMessage> {
      * Arguments are swapped, so later send times sort first.
      */
     override fun compare(o1: PNMessage, o2: PNMessage): Int =
-        compareValues(o2.getSentAt(), o1.getSentAt())
+        compareValues(o2.sentAt, o1.sentAt)
 }

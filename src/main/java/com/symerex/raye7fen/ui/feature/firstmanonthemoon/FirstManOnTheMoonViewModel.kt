@@ -74,4 +74,15 @@ open class FirstManOnTheMoonViewModel(application: Application): AndroidViewMode
         sharedPrefs.setString("ClientIdPref", response.headers()["client"])
         sharedPrefs.setString("AccessTokenPref", response.headers()["access-token"])
     }
+
+    // Entry points for the callbacks, which live in their own classes
+    companion object {
+        internal fun sendPushTokenFor(viewModel: FirstManOnTheMoonViewModel, token: String) {
+            viewModel.sendPushToken(token)
+        }
+
+        internal fun saveSessionFor(viewModel: FirstManOnTheMoonViewModel, response: Response<UserHolder>) {
+            viewModel.saveSession(response)
+        }
+    }
 }

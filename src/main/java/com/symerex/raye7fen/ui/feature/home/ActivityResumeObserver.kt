@@ -3,7 +3,7 @@ package com.symerex.raye7fen.ui.feature.home
 import androidx.lifecycle.Observer
 
 // Observes LiveData and triggers activity resume when value changes
-class ActivityResumeObserver<T>(private val activity: HomeActivity) : Observer<Boolean> {
+class ActivityResumeObserver(private val activity: HomeActivity) : Observer<Boolean> {
 
     override fun onChanged(t: Boolean?) {
         // The value is ignored, so any emission, null included, re-runs the activity's onResume.

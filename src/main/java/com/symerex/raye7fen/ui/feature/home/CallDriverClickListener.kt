@@ -22,6 +22,6 @@ internal class CallDriverClickListener(
         // The analytics context comes from the row's view, so the listener does not keep its own
         // Context.
         AnalyticsManager.getInstance(holder
-                .itemView.context).logEventWithProperties("call", Pair("user_type", "driver"))
+                .itemView.context).logEventWithParams("call", Pair("user_type", "driver"))
     }
 }

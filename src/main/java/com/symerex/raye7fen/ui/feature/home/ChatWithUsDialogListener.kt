@@ -7,7 +7,7 @@ import android.view.View
 
 internal class ChatWithUsDialogListener(private val dialog: TripActionDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        e.b.a.d.a("chat withUs")
+        com.crashlytics.android.Crashlytics.log("chat withUs")
         // Tries the Messenger link first. If that throws, for example when nothing handles the
         // scheme, it opens the web thread.
         try {

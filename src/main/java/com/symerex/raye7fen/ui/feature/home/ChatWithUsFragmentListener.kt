@@ -7,7 +7,7 @@ import android.view.View
 
 internal class ChatWithUsFragmentListener(private val tripOptions: TripActionsDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        e.b.a.d.a("chat withUs")
+        com.crashlytics.android.Crashlytics.log("chat withUs")
 
         // Messenger is tried first. Any exception, including a bad ID in toLong, falls through to
         // the web thread.

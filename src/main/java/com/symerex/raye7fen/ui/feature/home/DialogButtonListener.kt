@@ -11,12 +11,12 @@ internal class DialogButtonListener : View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
-        // If there is no trip callback, listener must be non-null, or !! throws. Both paths
+        // If there is no trip callback, pickupCallback must be non-null, or !! throws. Both paths
         // dismiss the dialog.
         if (dialog.tripCallback == null) {
-            dialog.listener!!.onTripSelected(dialog.trip)
+            dialog.pickupCallback!!.onPickupSelected(dialog.pickup)
         } else {
-            dialog.tripCallback!!.onPickupSelected(dialog.pickup)
+            dialog.tripCallback!!.onTripSelected(dialog.trip)
         }
         dialog.dismiss()
     }

@@ -3,7 +3,7 @@ package com.symerex.raye7fen.ui.feature.home
 import androidx.lifecycle.Observer
 
 // Observes LiveData and displays error messages in a dialog
-class ErrorMessageObserver<T>(
+class ErrorMessageObserver(
         private val activity: HomeActivity) : Observer<String> {
 
     // Shows the error message when LiveData value changes

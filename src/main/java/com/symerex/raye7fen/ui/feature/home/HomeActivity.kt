@@ -20,17 +20,17 @@ import com.symerex.raye7fen.common.RouteMode
 import com.symerex.raye7fen.common.SharedPrefs
 import com.symerex.raye7fen.evaluation.EvaluationResponse
 import com.symerex.raye7fen.notification.DeliveryStatus
-import com.symerex.raye7fen.entities.notifications.NotificationObject
+import com.symerex.raye7fen.notification.NotificationObject
 import com.symerex.raye7fen.notification.NotificationStatus
 import com.symerex.raye7fen.notification.NotificationStatusRequest
 import com.symerex.raye7fen.notification.NotificationType
 import com.symerex.raye7fen.model.pickup.InvitationStatus
-import com.symerex.raye7fen.entities.pickup.PickupRequest
+import com.symerex.raye7fen.model.pickup.PickupRequest
 import com.symerex.raye7fen.model.pickup.UpdateInvitationRequest
 import com.symerex.raye7fen.model.pickup.UpdateInvitationSeenStatus
-import com.symerex.raye7fen.entities.pickup.UserPickup
+import com.symerex.raye7fen.model.pickup.PickupDetails as UserPickup
 import com.symerex.raye7fen.model.schedule.TripHolder
-import com.symerex.raye7fen.entities.trip.UserTrip
+import com.symerex.raye7fen.model.schedule.Trip as UserTrip
 import com.symerex.raye7fen.model2.UserProfile
 import com.symerex.raye7fen.ui.feature.base.CustomeProgressDialog
 import com.symerex.raye7fen.ui.feature.base.ViewModelFactory
@@ -95,7 +95,7 @@ class HomeActivity : AppCompatActivity(), Refreshable, InvitationDialog.Invitati
     viewModel.ready.observe(this, ShowFragmentObserver(this))
     viewModel.notice.observe(this, ErrorMessageObserver(this))
     viewModel.pairResult.observe(this, ResultMessageObserver(this))
-    viewModel.tripDeleted.observe(this, TripDeletedObserver(this))
+    viewModel.tripDeleted.observe(this, ActivityResumeObserver(this))
     viewModel.updatedUser.observe(this, PointsObserver(this))
     viewModel.message.observe(this, TurnAllDaysOnPromptObserver(this))
   }
@@ -188,7 +188,7 @@ class HomeActivity : AppCompatActivity(), Refreshable, InvitationDialog.Invitati
           null
         )
         // Show driver fragment
-        showFragment(PassengerFragment::class.java, "driverFragment")
+        showFragment(HomeFragment2::class.java, "driverFragment")
         if (sharedPrefs.getBoolean("tutorial_driver", true)) {
           startActivity(Intent(this, TutorialActivity::class.java))
         }
@@ -261,7 +261,7 @@ class HomeActivity : AppCompatActivity(), Refreshable, InvitationDialog.Invitati
                 pickup.id,
                 pickup.tripPickupRequest.id,
                 UpdateInvitationRequest(
-                        status =
+                        updateInvitationSeenStatus =
                         UpdateInvitationSeenStatus(
                                 InvitationStatus.SEEN
                         )
@@ -286,7 +286,7 @@ class HomeActivity : AppCompatActivity(), Refreshable, InvitationDialog.Invitati
         val tripHolder = TripHolder()
         trip.status = UserTrip.TripStatus.ENDED
         tripHolder.trip = trip
-        viewModel.updateTrip(trip.id, tripHolder, isCached = true)
+        viewModel.updateTrip(trip.id, tripHolder, isModify = true)
       }
     }
   }

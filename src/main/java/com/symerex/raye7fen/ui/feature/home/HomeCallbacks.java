@@ -17,26 +17,26 @@ public interface HomeCallbacks {
     /**
      * Same signature as Refreshable.reload(), so a class implementing both needs only one method.
      */
-    void reload();
-    void onInvitationChanged(int type,Driver d);
-    void onAlertChanged(int type,DayStatus status);
-    void onPickupSelected(PickupDetails pickupDetails);
-    void bindPickupView(PickupDetails pickupDetails,TextView txtShow);
-    void onTripSelected(Trip trip);
-    void onTripPassengerSelected(Trip trip,int position);
-    void onTimeSelected(String type, int la, int lo);
-    void onPeriodSelected(String d, Trip.TripPeriod period);
-    void onDateSelected(Calendar c);
-    void onPickupRemoved(PickupDetails pickupDetails);
-    void onTripEdited(Trip trip);
-    void onPeriodChanged(String d,Trip.TripPeriod period);
-    void onPickupCancelled(PickupDetails pickupDetails);
-    void onTripCancelled(Trip trip);
-    void onPickupAccepted(PickupDetails pickupDetails);
-    void onTripAccepted(Trip trip);
-    void onPickupDeleted(PickupDetails pickupDetails);
-    void onTripStarted(Trip trip);
-    void onNoteChanged(String note);
-    void onTripFinished(Trip trip);
+    default void reload() { HomeDialogs.refreshHome(this); }
+    default void onInvitationChanged(int type,Driver d) { HomeDialogs.onInvitationChanged(this, type, d); }
+    default void onAlertChanged(int type,DayStatus status) { HomeDialogs.onAlertChanged(this, type, status); }
+    default void onPickupSelected(PickupDetails pickupDetails) { HomeDialogs.onPickupSelected(this, pickupDetails); }
+    default void bindPickupView(PickupDetails pickupDetails,TextView txtShow) { HomeDialogs.bindPickupView(this, pickupDetails, txtShow); }
+    default void onTripSelected(Trip trip) { HomeDialogs.onTripSelected(this, trip); }
+    default void onTripPassengerSelected(Trip trip,int position) { HomeDialogs.onTripPassengerSelected(this, trip, position); }
+    default void onTimeSelected(String type, int la, int lo) { HomeDialogs.onTimeSelected(this, type, la, lo); }
+    default void onPeriodSelected(String d, Trip.TripPeriod period) { HomeDialogs.onPeriodSelected(this, d, period); }
+    default void onDateSelected(Calendar c) { HomeDialogs.onDateSelected(this, c); }
+    default void onPickupRemoved(PickupDetails pickupDetails) { HomeDialogs.onPickupRemoved(this, pickupDetails); }
+    default void onTripEdited(Trip trip) { HomeDialogs.onTripEdited(this, trip); }
+    default void onPeriodChanged(String d,Trip.TripPeriod period) { HomeDialogs.onPeriodChanged(this, d, period); }
+    default void onPickupCancelled(PickupDetails pickupDetails) { }
+    default void onTripCancelled(Trip trip) { HomeDialogs.onTripCancelled(this, trip); }
+    default void onPickupAccepted(PickupDetails pickupDetails) { HomeDialogs.onPickupAccepted(this, pickupDetails); }
+    default void onTripAccepted(Trip trip) { HomeDialogs.onTripAccepted(this, trip); }
+    default void onPickupDeleted(PickupDetails pickupDetails) { HomeDialogs.onPickupDeleted(this, pickupDetails); }
+    default void onTripStarted(Trip trip) { HomeDialogs.onTripStarted(this, trip); }
+    default void onNoteChanged(String note) { HomeDialogs.onTextEntered(this, note); }
+    default void onTripFinished(Trip trip) { }
 
 }

@@ -70,6 +70,7 @@ public final class HomeDialogs {
     }
 
     public static void onTripCancelled(HomeCallbacks home, Trip trip) {
+        showTripDialog(home, trip);
     }
 
     public static void onPickupSelected(HomeCallbacks home, PickupDetails pickupDetails) {
@@ -112,6 +113,7 @@ public final class HomeDialogs {
     }
 
     public static void onPickupDeleted(HomeCallbacks home, PickupDetails pickupDetails) {
+        showPickupDialog(home, pickupDetails);
     }
 
     public static void onTripStarted(HomeCallbacks home, Trip trip) {

@@ -135,7 +135,7 @@ class HomeFragment : Fragment(), HomeCallbacks, InvitationDialog.InvitationListe
         if (refresh) {
             adapter.clearItems()
             requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerContainer).visibility = View.VISIBLE
-            requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerContainer).a()
+            requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerContainer).startShimmer()
         }
         viewModel.loadTrips(refresh)
     }
@@ -208,8 +208,8 @@ class HomeFragment : Fragment(), HomeCallbacks, InvitationDialog.InvitationListe
     // Handles refund notifications by showing a points dialog
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefundEvent(data: RefundNotification) {
-        val dialog: Dialog = PointsDialog2(context, data.pickupPoints)
-        dialog.setOnDismissListener(ActivityDismissListener(this))
+        val dialog: Dialog = PointsDialog2(context!!, data.pickupPoints)
+        dialog.setOnDismissListener(RefreshOnDismissListener(this))
         dialog.show()
     }
 

@@ -30,9 +30,9 @@ import com.symerex.raye7fen.model.schedule.TripStatus
 import com.symerex.raye7fen.model.schedule.TripStatusRequest
 import com.symerex.raye7fen.ui.feature.base.NoOpClickListener
 import com.symerex.raye7fen.ui.feature.communication.CommunicationEpicActivity
-import com.symerex.raye7fen.ui.popups.CongratsDialog
+import com.symerex.raye7fen.ui.popups.ConfirmDialog as CongratsDialog
 import com.segment.analytics.Properties
-import e.b.a.d_2
+import com.crashlytics.android.Crashlytics
 import kotlinx.android.synthetic.main.fragment_home2.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -43,12 +43,12 @@ import org.greenrobot.eventbus.ThreadMode
  * dialog callbacks into view model calls or screen launches.
  */
 class HomeFragment2 : Fragment(), HomeCallbacks, ConfirmDialog.ConfirmListener {
-    private var tripId: Int = 0
+    var tripId: Int = 0
     lateinit var viewModel: HomeViewModel
     lateinit var adapter: HomeListAdapter
     lateinit var baseListener: NoOpClickListener
     lateinit var number: String
-    lateinit var mainCallback: MainCallback
+    lateinit var mainCallback: Refreshable
     lateinit var startedTrip: Trip
 
     override fun onCreateView(
@@ -123,7 +123,7 @@ class HomeFragment2 : Fragment(), HomeCallbacks, ConfirmDialog.ConfirmListener {
         if (loading) {
             adapter.clearItems()
             shimmerContainer.visibility = View.VISIBLE;
-            shimmerContainer.a()
+            shimmerContainer.startShimmer()
 
         }
         viewModel.loadTrips(loading)
@@ -143,24 +143,24 @@ class HomeFragment2 : Fragment(), HomeCallbacks, ConfirmDialog.ConfirmListener {
             startedTrip = trip;
             //open communication activity
             var intent = Intent(activity, CommunicationEpicActivity::class.java);
-            intent.putExtra(CommunicationEpicActivity.getExtraId(), trip.id);
-            intent.putExtra(CommunicationEpicActivity.getExtraIsTrip(), true);
+            intent.putExtra(CommunicationEpicActivity.extraId, trip.id);
+            intent.putExtra(CommunicationEpicActivity.extraIsTrip, true);
             intent.putExtra(
                 "isMorningTrip",
                 trip.period == Trip.TripPeriod.MORNING
             );
-            intent.putExtra(CommunicationEpicActivity.getExtraNotification(), 1);
+            intent.putExtra(CommunicationEpicActivity.extraPosition, 1);
             intent.putExtra(
-                CommunicationEpicActivity.getExtraStarted(),
+                CommunicationEpicActivity.extraStarted,
                 trip.statusValue == Trip.TripStatus.STARTED
             );
-            intent.putExtra(CommunicationEpicActivity.getExtraTripId(), trip.id);
+            intent.putExtra(CommunicationEpicActivity.extraTripId, trip.id);
             startActivity(intent);
         }
     }
 
     override fun onNoteChanged(number: String) {
-        d_2.a("call passenger");
+        Crashlytics.log("call passenger");
         // The number is stored so onRequestPermissionsResult can retry this call once CALL_PHONE
         // is granted.
         this.number = number;
@@ -187,7 +187,7 @@ class HomeFragment2 : Fragment(), HomeCallbacks, ConfirmDialog.ConfirmListener {
     override fun onAttach(context: Context?) {
         super.onAttach(context)
         // The host activity must implement MainCallback, or this cast throws ClassCastException.
-        mainCallback = context as MainCallback
+        mainCallback = context as Refreshable
     }
 
     /**
@@ -202,7 +202,7 @@ class HomeFragment2 : Fragment(), HomeCallbacks, ConfirmDialog.ConfirmListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefundEvent(data: RefundNotification) {
-        var dialog = PointsDialog2(context, data.pickupPoints);
+        var dialog = PointsDialog2(context!!, data.pickupPoints);
         dialog.setOnDismissListener(HomeDismissListener(this));
         dialog.show();
     }
@@ -269,18 +269,18 @@ class HomeFragment2 : Fragment(), HomeCallbacks, ConfirmDialog.ConfirmListener {
         // logs it, and nothing opens.
         try {
             var intent = Intent(requireActivity(), CommunicationEpicActivity::class.java);
-            intent.putExtra(CommunicationEpicActivity.getExtraId(), startedTrip.id);
-            intent.putExtra(CommunicationEpicActivity.getExtraIsTrip(), true);
+            intent.putExtra(CommunicationEpicActivity.extraId, startedTrip.id);
+            intent.putExtra(CommunicationEpicActivity.extraIsTrip, true);
             intent.putExtra(
                 "isMorningTrip",
                 startedTrip.period == Trip.TripPeriod.MORNING
             );
-            intent.putExtra(CommunicationEpicActivity.getExtraNotification(), 1);
+            intent.putExtra(CommunicationEpicActivity.extraPosition, 1);
             intent.putExtra(
-                CommunicationEpicActivity.getExtraStarted(),
+                CommunicationEpicActivity.extraStarted,
                 startedTrip.statusValue == Trip.TripStatus.STARTED
             );
-            intent.putExtra(CommunicationEpicActivity.getExtraTripId(), startedTrip.id);
+            intent.putExtra(CommunicationEpicActivity.extraTripId, startedTrip.id);
             startActivity(intent);
         } catch (exc: java.lang.Exception) {
             exc.printStackTrace()
@@ -315,7 +315,7 @@ class HomeFragment2 : Fragment(), HomeCallbacks, ConfirmDialog.ConfirmListener {
     }
 
     override fun onTripEdited(trip: Trip) {
-        ConfirmTripDialog(context, this, trip).show()
+        ConfirmTripDialog(context!!, this, trip).show()
     }
 
     override fun onTimeSelected(name: String, pickup: Int, trip: Int) {
@@ -324,7 +324,7 @@ class HomeFragment2 : Fragment(), HomeCallbacks, ConfirmDialog.ConfirmListener {
     }
 
     override fun onAlertChanged(p: Int, dayStatus: DayStatus) {
-        viewModel.sendUpdateStatus(p, UpdateStatus(dayStatus));
+        viewModel.updateStatus(p, UpdateStatus(dayStatus));
     }
 
     override fun onConfirm(pickup: Int, trip: Int) {

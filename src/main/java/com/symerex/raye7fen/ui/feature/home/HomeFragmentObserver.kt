@@ -2,7 +2,7 @@ package com.symerex.raye7fen.ui.feature.home
 
 import androidx.lifecycle.Observer
 import com.symerex.raye7fen.R
-import com.symerex.raye7fen.common.replaceFragment
+import com.symerex.raye7fen.common.replaceFrg
 import com.symerex.raye7fen.ui.feature.home.community.CommunityFragment
 
 class HomeFragmentObserver(private val activity: HomeActivity): Observer<Boolean> {
@@ -10,7 +10,7 @@ class HomeFragmentObserver(private val activity: HomeActivity): Observer<Boolean
     override fun onChanged(value: Boolean?) {
         // A null value throws here; false leaves the current fragment in place.
         if (value!!) {
-            activity.supportFragmentManager.replaceFragment(CommunityFragment(), R.id.frameLayout)
+            activity.supportFragmentManager.replaceFrg(CommunityFragment(), R.id.frameLayout)
         }
     }
 }

@@ -225,7 +225,7 @@ class HomeListAdapter(
                 endMinute,
                 trips,
                 pickups,
-                days,
+                days.toMutableList(),
                 tripMode
             )
         )
@@ -236,8 +236,8 @@ class HomeListAdapter(
      * Both look up positions in the current items, so a result is stale after the next updateItems
      * or clearItems.
      */
-    fun toTripIndex(localIndex: Int)   = tripPositionById(items, localIndex)
-    fun toPickupIndex(localIndex: Int) = pickupPositionById(items, localIndex)
+    fun toTripIndex(localIndex: Int)   = items.tripPositionById(localIndex)
+    fun toPickupIndex(localIndex: Int) = items.pickupPositionById(localIndex)
 
     private fun   animateEntrance(view: View, position: Int) {
         if (position > lastAnimatedPosition) {

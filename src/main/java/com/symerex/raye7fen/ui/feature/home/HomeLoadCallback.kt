@@ -23,7 +23,7 @@ class HomeLoadCallback (private val presenter: HomeViewModel): Callback<UserHold
             // Both values get the same user object.
             presenter.updatedUser.value = userHolder.user
         } else {
-            val errorResponse = handleError(response)
+            val errorResponse = response.handleError()
             presenter.messageText.value = errorResponse.message
         }
     }

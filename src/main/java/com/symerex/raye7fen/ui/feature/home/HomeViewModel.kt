@@ -29,44 +29,44 @@ import com.symerex.raye7fen.notification.NotificationStatusRequest
 
 /**
  * Home screen state. Each request is enqueued asynchronously, and its callback reports back
- * through the SingleLiveEvent fields. Most calls first set connIndicator to true so the UI shows
+ * through the SingleLiveEvent fields. Most calls first set loading to true so the UI shows
  * progress until the callback answers.
  */
 class HomeViewModel constructor(val sharedPrefs: SessionPrefs, private val api: ApiService) :
     ViewModel() {
-    var evaluationResult = MutableLiveData<EvaluationResponse>()
-    var connIndicator = SingleLiveEvent<Boolean>()
+    var result = MutableLiveData<EvaluationResponse>()
+    var loading = SingleLiveEvent<Boolean>()
     var error = SingleLiveEvent<Throwable>()
-    var userMessage = SingleLiveEvent<String>()
+    var messageText = SingleLiveEvent<String>()
     var successMessage = SingleLiveEvent<String>()
-    var newMessageCountUpdate = SingleLiveEvent<Int>()
-    var userProfileCallback = SingleLiveEvent<UserProfile>()
+    var count = SingleLiveEvent<Int>()
+    var currentUser = SingleLiveEvent<UserProfile>()
 
     var requests = SingleLiveEvent<Boolean>()
     /**
-     * Users without a work email get the show2 prompt. Everyone else gets the show prompt.
+     * Users without a work email get the showDriverPrompt prompt. Everyone else gets the showPassengerPrompt prompt.
      */
     fun showRolePrompt() {
         if (!sharedPrefs.user.isHaveWorkEmail) {
-            show2.value = true
+            showDriverPrompt.value = true
         } else {
-            show.value = true
+            showPassengerPrompt.value = true
         }
     }
     fun openDriverPrompt() {
-        show2.value = true
+        showDriverPrompt.value = true
     }
 
     fun openConfirmPrompt() {
-        showYes.value = true
+        showConfirm.value = true
     }
 
 
-    var show2 = SingleLiveEvent<Boolean>()
+    var showDriverPrompt = SingleLiveEvent<Boolean>()
 
-    var show = SingleLiveEvent<Boolean>()
+    var showPassengerPrompt = SingleLiveEvent<Boolean>()
 
-    var showYes = SingleLiveEvent<Boolean>()
+    var showConfirm = SingleLiveEvent<Boolean>()
 
     var connected = SingleLiveEvent<Boolean>()
 
@@ -75,20 +75,29 @@ class HomeViewModel constructor(val sharedPrefs: SessionPrefs, private val api: 
     var connColor = SingleLiveEvent<String>()
     var switchAdsEnabled = SingleLiveEvent<Boolean>()
 
-    var tripsPickups = SingleLiveEvent<TripsPickups>()
-    var tripResponse = SingleLiveEvent<TripResponse>()
-    var startTripPoints = SingleLiveEvent<StartTripPoints>()
-    var pickupDetails = SingleLiveEvent<PickupDetails>()
-    var passengerAdded = SingleLiveEvent<PassengerAdded>()
+    var statusUpdate = SingleLiveEvent<TripsPickups>()
+    var tripList = SingleLiveEvent<TripResponse>()
+    var tripInfo = SingleLiveEvent<StartTripPoints>()
+    var pickup = SingleLiveEvent<PickupDetails>()
+    var pickupResponse = SingleLiveEvent<PassengerAdded>()
     var updatedUser = SingleLiveEvent<UserProfile>()
-    var alertMessage = SingleLiveEvent<Pair<String, String>>()
+    var pairResult = SingleLiveEvent<Pair<String, String>>()
     var userWallet = SingleLiveEvent<UserWallet>()
+    var invitationSent = SingleLiveEvent<Boolean>()
+    var enabled = SingleLiveEvent<Boolean>()
+    var pickupSuccess = SingleLiveEvent<Boolean>()
+    var ready = SingleLiveEvent<Boolean>()
+    var tripDeleted = SingleLiveEvent<Boolean>()
+    var notice = SingleLiveEvent<String>()
+    var message = SingleLiveEvent<String>()
+    var subtitleText = SingleLiveEvent<String>()
+    var statusText = SingleLiveEvent<String>()
 
     /**
      * The pickup id goes to the cancel request and to DisableDayCallback as well.
      */
     fun loadPickup(pickupId: Int) {
-        connIndicator.value = true
+        loading.value = true
         api.cancelPickupById(pickupId).enqueue(DisableDayCallback(this, pickupId))
     }
 
@@ -97,7 +106,7 @@ class HomeViewModel constructor(val sharedPrefs: SessionPrefs, private val api: 
      * "driver". The passed profile is changed before the request is sent, so the caller's object
      * keeps the new mode whatever the server answers.
      */
-    fun toggleUsageMode(user: UserProfile) {
+    fun updateUser(user: UserProfile) {
         if (user.usageMode.equals("driver", ignoreCase = true)) {
             user.usageMode = "passenger"
         } else {
@@ -117,23 +126,23 @@ class HomeViewModel constructor(val sharedPrefs: SessionPrefs, private val api: 
     /**
      * No progress indicator is raised for this request.
      */
-    fun loadEvaluation() {
-        api.getEvaluation().enqueue(EvaluationCallback(this))
+    fun loadCurrentUser() {
+        api.getEvaluation().enqueue(ProfileCallback(this))
     }
 
     fun loadTrip(tripId: Int) {
-        connIndicator.value = true
+        loading.value = true
         api.cancelTrip(tripId).enqueue(ResetDayCallback(this, tripId))
     }
 
     fun hideRefreshing() {
-        onRefresh.value = false
+        refreshing.value = false
     }
 
-    var onRefresh = SingleLiveEvent<Boolean>()
+    var refreshing = SingleLiveEvent<Boolean>()
 
-    fun deleteTrip(id: Int) {
-        connIndicator.value = true
+    fun resendVerification(id: Int) {
+        loading.value = true
         api.resendCommunitySubscription(id).enqueue(ToastResourceCallback(this))
     }
 
@@ -160,20 +169,20 @@ class HomeViewModel constructor(val sharedPrefs: SessionPrefs, private val api: 
 
     var switchEmailSuccess = SingleLiveEvent<Boolean>()
     private fun updateUserEmail(emailUserModel: NewEmailUserModel) {
-        connIndicator.value = true
+        loading.value = true
         api.updateEmail(emailUserModel).enqueue(HomeRequestCallback(this))
     }
     var connectSuccess = SingleLiveEvent<Boolean>()
 
     private fun createCommunitySubscription(model: PostCommunity) {
-        connIndicator.value = true
+        loading.value = true
         // The request model is also handed to the callback.
         api.createCommunitySubscription(model).enqueue(SubscriptionCallback(this, model))
     }
 
 
     fun loadPickups(userId: Int) {
-        connIndicator.value = true
+        loading.value = true
         api.getUserCommunities().enqueue(
             CommunityCallback(
                 this,
@@ -183,7 +192,7 @@ class HomeViewModel constructor(val sharedPrefs: SessionPrefs, private val api: 
     }
 
     fun authenticate(communitySuggestionRequest: CommunitySuggestionRequest) {
-        connIndicator.value = true
+        loading.value = true
         api.authenticate(communitySuggestionRequest).enqueue(EnableCallback(this))
     }
 
@@ -199,57 +208,57 @@ class HomeViewModel constructor(val sharedPrefs: SessionPrefs, private val api: 
      * When cached is true, the progress indicator stays down, but the request is still sent.
      */
     fun loadTrips(cached: Boolean) {
-        if (!cached) connIndicator.value = true
+        if (!cached) loading.value = true
         api.getUserTripsAndPickups().enqueue(LoadingCallback(this))
 
     }
 
-    fun createTrip(tripPost: TripHolder) {
-        connIndicator.value = true
+    fun saveTrip(tripPost: TripHolder) {
+        loading.value = true
         api.createTrip(tripPost).enqueue(BalanceCallback(this))
     }
 
-    fun saveTrip(updatedTripId: Int, tripPost: TripHolder, isModify: Boolean) {
-        connIndicator.value = true
+    fun updateTrip(updatedTripId: Int, tripPost: TripHolder, isModify: Boolean) {
+        loading.value = true
         // isModify is passed through to ToggleCallback unchanged.
         api.saveTrip(updatedTripId, tripPost).enqueue(ToggleCallback(this, isModify))
     }
 
-    fun startTrip(trip: Trip) {
-        connIndicator.value = true
-        // The trip is handed to the callback. onTripAccepted carries a Trip to observers such as
+    fun openTrip(trip: Trip) {
+        loading.value = true
+        // The trip is handed to the callback. trip carries a Trip to observers such as
         // TripObserver.
         api.startTrip(trip.id).enqueue(TripAcceptCallback(this, trip))
     }
 
-    var onTripAccepted = SingleLiveEvent<Trip>()
+    var trip = SingleLiveEvent<Trip>()
 
     fun cancelInvitation(passengerId: Int, tripId: Int, cancelInvitationRequest: CancelInvitationRequest) {
-        connIndicator.value = true
+        loading.value = true
         api.updateTripRequest(tripId, passengerId, cancelInvitationRequest)
             .enqueue(ShowSuccessCallback(this))
     }
 
-    fun createPickup(pickupPost: PickupHolder) {
-        connIndicator.value = true
+    fun addPickup(pickupPost: PickupHolder) {
+        loading.value = true
         api.createPickup(pickupPost).enqueue(CommunityListCallback(this))
     }
 
     fun respondToInvitation(id: Int, accept: Int) {
-        connIndicator.value = true
+        loading.value = true
         api.acceptInvitation(id, accept).enqueue(ViewModelCallback(this))
     }
 
-    fun addPassenger(pickupRequest: PickupRequest) {
-        connIndicator.value = true
+    fun updatePickup(pickupRequest: PickupRequest) {
+        loading.value = true
         api.addPassengerFromNotification(pickupRequest).enqueue(PassengerTakenCallback(this))
     }
 
     var successMessageRegistration = SingleLiveEvent<String>()
 
 
-    fun updateDaySetting(id: Int, updateStatus: UpdateStatus) {
-        connIndicator.value = true
+    fun updateStatus(id: Int, updateStatus: UpdateStatus) {
+        loading.value = true
         api.updateDaySetting(id, updateStatus).enqueue(RangeMuteCallback(this))
     }
 
@@ -260,20 +269,20 @@ class HomeViewModel constructor(val sharedPrefs: SessionPrefs, private val api: 
         api.updatePickupRequest(pickupId, passengerId, updateInvitationRequset).enqueue(IgnoredResultCallback())
     }
 
-    fun configureMatchingSettings(matchingSettingRequest: MatchingSettingRequest) {
-        connIndicator.value = true
+    fun updateMatchingSetting(matchingSettingRequest: MatchingSettingRequest) {
+        loading.value = true
         api.configureMatchingSettings(matchingSettingRequest).enqueue(ActionStatusCallback(this))
     }
 
     /**
      * Fire-and-forget: no progress indicator, and the response is ignored.
      */
-    fun updateNotificationLog(id: Int, notificationStatusReqeust: NotificationStatusRequest) {
+    fun updateNotificationStatus(id: Int, notificationStatusReqeust: NotificationStatusRequest) {
         api.updateNotificationLog(id, notificationStatusReqeust).enqueue(IgnoredResponseCallback())
     }
 
     fun loadTripSeats(tripId: Int, status: Int) {
-        connIndicator.value = true
+        loading.value = true
         api.rejectInvitation(tripId, status).enqueue(ActionSuccessCallback(this))
     }
 }

@@ -5,7 +5,7 @@ import com.instabug.library.Instabug
 
 internal class InstabugFeedbackListener(private val tripOptions: TripActionsDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        e.b.a.d.a("open instabug")
+        com.crashlytics.android.Crashlytics.log("open instabug")
         // Opens the Instabug reporting screen before this dialog closes.
         Instabug.invoke()
         tripOptions.dismiss()

@@ -10,7 +10,7 @@ import com.symerex.raye7fen.ui.feature.wallet.purchase.PurchaseActivity
  * Mirrors ScheduleBalanceListener but tags location accept_invitation, keeping the two entry
  * points distinct in analytics.
  */
-class InvitationBalanceListener(private val observer: InvitationPurchaseObserver): View.OnClickListener {
+internal class InvitationBalanceListener(private val observer: InvitationPurchaseObserver): View.OnClickListener {
     override fun onClick(view: View) {
         observer.fragment.startActivity(Intent(observer.fragment.activity, PurchaseActivity::class.java))
         AnalyticsManager.getInstance(observer.fragment.requireContext())

@@ -7,7 +7,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.symerex.raye7fen.R
 
 /**
- * Only true is acted on, and false is ignored. It stops the pull-to-refresh spinner, calls b() on
+ * Only true is acted on, and false is ignored. It stops the pull-to-refresh spinner, calls stopShimmer() on
  * the shimmer container and hides that container.
  */
 internal class LoadingStateObserver(private val fragment: HomeFragment) : Observer<Boolean> {
@@ -16,7 +16,7 @@ internal class LoadingStateObserver(private val fragment: HomeFragment) : Observ
             fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe).isRefreshing =
                 false
             fragment.requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerContainer)
-                .b()
+                .stopShimmer()
             fragment.requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerContainer)
                 .visibility = View.GONE
         }

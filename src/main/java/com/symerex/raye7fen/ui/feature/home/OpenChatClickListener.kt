@@ -12,12 +12,12 @@ import com.symerex.raye7fen.ui.feature.communication.CommunicationEpicActivity
 class OpenChatClickListener(private val holder: PassengerAdapter.PassengerViewHolder, private val trip: Trip) : View.OnClickListener {
     override fun onClick(view: View?) {
         val intent = Intent(holder.itemView.context, CommunicationEpicActivity::class.java)
-        intent.putExtra(CommunicationEpicActivity.EXTRA_IS_TRIP, true)
-        intent.putExtra(CommunicationEpicActivity.EXTRA_ID, trip.id)
+        intent.putExtra(CommunicationEpicActivity.extraIsTrip, true)
+        intent.putExtra(CommunicationEpicActivity.extraId, trip.id)
         // This key is a literal string, not a CommunicationEpicActivity constant.
         intent.putExtra("isMorningTrip",  trip.period == Trip.TripPeriod.MORNING )
-        intent.putExtra(CommunicationEpicActivity.EXTRA_STARTED,  trip.statusValue ==  Trip.TripStatus.STARTED )
-        intent.putExtra(CommunicationEpicActivity.EXTRA_TRIP_ID, trip.id)
+        intent.putExtra(CommunicationEpicActivity.extraStarted,  trip.statusValue ==  Trip.TripStatus.STARTED )
+        intent.putExtra(CommunicationEpicActivity.extraTripId, trip.id)
         holder.itemView.context.startActivity(intent)
     }
 

@@ -33,7 +33,7 @@ internal class PickupEditListener(private val dialog: TripActionDialog) : View.O
                     EditTripPickup(
                             EditType.UPDATE_PICKUP, DateUtils.getCalendar(dialog.pickup!!.time)!!,
                             dialog.pickup.shift, dialog.pickup.source, dialog.pickup.destination,
-                            editedPickup = dialog.pickup
+                            pickup = dialog.pickup
                     )
             )
             pickupTime.show((dialog.contex as AppCompatActivity).supportFragmentManager, pickupTime.tag)

@@ -16,8 +16,8 @@ class PointsDialog2(context: Context, private val points: Int) : BaseDialog(cont
     }
 
     override fun setup(savedInstanceState: Bundle?) {
-        findViewById<TextView>(R.id.points_tv).text = points.toString()
-        findViewById<Button>(R.id.btn_great).setOnClickListener(OkClickListener(this))
+        findViewById<TextView>(R.id.tv_cost).text = points.toString()
+        findViewById<Button>(R.id.btn_continue).setOnClickListener(OkClickListener(this))
     }
 
     override fun getLayoutResId(): Int = R.layout.dialog_points

@@ -6,6 +6,6 @@ import com.symerex.raye7fen.evaluation.EvaluationResponse
 class ProfileObserver(val activity: HomeActivity) : Observer<EvaluationResponse> {
     override fun onChanged(result: EvaluationResponse?) {
         // Expects a non-null evaluation; result comes from response.body() on success.
-        activity.showEvaluation(result!!)
+        HomeActivity.showEvaluation(activity, result!!)
     }
 }

@@ -5,7 +5,7 @@ import com.symerex.raye7fen.R
 import com.symerex.raye7fen.ui.popups.ActionDialog
 
 // Observes LiveData and displays result messages in a dialog
-class ResultMessageObserver<T>(
+class ResultMessageObserver(
         private val activity: HomeActivity) : Observer<Pair<String, String>> {
 
     // Shows the result when LiveData value changes

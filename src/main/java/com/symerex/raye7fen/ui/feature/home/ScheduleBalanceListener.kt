@@ -10,7 +10,7 @@ import com.symerex.raye7fen.ui.feature.wallet.purchase.PurchaseActivity
  * Opens the purchase screen from the schedule balance dialog and logs the tap with location
  * schedule.
  */
-class ScheduleBalanceListener(private val observer: PurchaseObserver): View.OnClickListener {
+internal class ScheduleBalanceListener(private val observer: PurchaseObserver): View.OnClickListener {
     override fun onClick(view: View) {
         observer.fragment.startActivity(Intent(observer.fragment.activity, PurchaseActivity::class.java))
         AnalyticsManager.getInstance(observer.fragment.requireContext())

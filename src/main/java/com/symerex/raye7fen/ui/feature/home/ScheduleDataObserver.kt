@@ -10,12 +10,12 @@ import com.symerex.raye7fen.model.request.TripsPickups
  */
 internal class ScheduleDataObserver(private val fragment: HomeFragment) : Observer<TripsPickups> {
     override fun onChanged(data: TripsPickups) {
-        fragment.adapter.setData(data.pickups, data.trips, data.daySettings)
+        fragment.adapter.updateItems(data.userPickups!!, data.userTrips!!, data.daySettings!!)
         // A pickupId of 0 means nothing is pending. It is reset after use so later data updates do
         // not repeat the call.
         if (fragment.pickupId != 0) {
             fragment.requireView().findViewById<RecyclerView>(R.id.recycler)
-                .j(fragment.adapter.findPosition(fragment.pickupId)
+                .scrollToPosition(fragment.adapter.toPickupIndex(fragment.pickupId)
             )
             fragment.pickupId = 0
         }

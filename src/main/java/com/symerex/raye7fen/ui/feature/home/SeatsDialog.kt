@@ -42,6 +42,7 @@ class SeatsDialog(context: Context,
             } else {
                 trip.seats - 1
             }
+        this.progress = trip.seats
         if (progress == 0) {
             sb!!.progress = 1
         }

@@ -1,13 +1,13 @@
 package com.symerex.raye7fen.ui.feature.home
 
 import androidx.lifecycle.Observer
-import com.symerex.raye7fen.common.replaceFragment
+import com.symerex.raye7fen.common.replaceFrg
 import com.symerex.raye7fen.ui.feature.home.community.SimpleBackFragment
 
 class ShowFragmentObserver(private val activity: HomeActivity) : Observer<Boolean> {
   override fun onChanged(show: Boolean?) {
     if (show!!)
-        activity.supportFragmentManager.replaceFragment(
+        activity.supportFragmentManager.replaceFrg(
             SimpleBackFragment(),
             2131296333
             )

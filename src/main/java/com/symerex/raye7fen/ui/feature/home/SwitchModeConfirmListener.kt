@@ -8,7 +8,7 @@ class SwitchModeConfirmListener(private val dialog: ConfirmationDialog): View.On
     override fun onClick(view: View) {
         // Logs yes, reloads through the callback, then dismisses. The cancel path skips reload.
         AnalyticsManager.getInstance(dialog.context).logEventWithParams("switch_mode", Pair("mode_changed", "yes"))
-        dialog.callback.reload()
+        dialog.getCallback().reload()
         dialog.dismiss()
     }
 }

@@ -17,7 +17,7 @@ class TripActionDialog(
     val contex: Context,
     val cardItem: CardItem,
     val type: Int,
-    val callBack: HomeFragment3.HomeCallbacks,
+    val callBack: HomeCallbacks,
     val pickup: PickupDetails?
 ) : Dialog(contex) {
 

@@ -25,7 +25,7 @@ internal class TripEditListener(private val tripOptions: TripActionsDialog) : Vi
             // The host context must be an AppCompatActivity, or the cast throws
             // ClassCastException.
             pickupTripTime.show(
-                (tripOptions.hostContext as AppCompatActivity).supportFragmentManager,
+                (tripOptions.contex as AppCompatActivity).supportFragmentManager,
                 pickupTripTime.tag
             )
         } else {
@@ -42,7 +42,7 @@ internal class TripEditListener(private val tripOptions: TripActionsDialog) : Vi
                 )
             )
             pickupTripTime.show(
-                (tripOptions.hostContext as AppCompatActivity).supportFragmentManager,
+                (tripOptions.contex as AppCompatActivity).supportFragmentManager,
                 pickupTripTime.tag
             )
         }

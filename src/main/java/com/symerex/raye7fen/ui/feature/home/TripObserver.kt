@@ -3,12 +3,12 @@ package com.symerex.raye7fen.ui.feature.home
 import androidx.lifecycle.Observer
 import com.symerex.raye7fen.model.schedule.Trip
 
-class TripObserver<T> (private val host: HomeFragment2) : Observer<Trip> {
+class TripObserver (private val host: HomeFragment2) : Observer<Trip> {
 
     /**
      * The trip is force-unwrapped, so a null value throws here instead of reaching the fragment.
      */
     override fun onChanged(trip: Trip?) {
-        host.setStartedTrip(trip!!)
+        host.startedTrip = trip!!
     }
 }

@@ -100,7 +100,7 @@ private fun buildDays(
             settings.firstOrNull { it.day == (day2.get(Calendar.DAY_OF_WEEK) % 7) }
         )
         daysList.add(header)
-        val settingStatus = header.daySetting?.status
+        val settingStatus = header.daySetting?.dayStatus
         // A day with no matching setting is not OFF, so it still gets both slots. OFF days keep
         // only the header.
         if (settingStatus != DayStatus.OFF){
@@ -118,7 +118,7 @@ private fun attachTrips(daysList2: List<CardItem>, trips: List<Trip>, isSpecial:
         // on OFF days find none and are dropped.
         val card = daysList2.firstOrNull { it.date.isSameDay(trip.time.toCalendar()) && it.type == type }
         if (isSpecial)
-            card?.tripItem = trip
+            card?.trip = trip
         else
             card?.type =
                 if(trip.period == Trip.TripPeriod.MORNING)
@@ -139,7 +139,7 @@ private fun attachPickups(daysList2: List<CardItem>, pickups: List<PickupDetails
                 else
                     CardType.ANOTHER_EVENING_TRIP
         else
-            card?.pickupItem = pickup
+            card?.pickup = pickup
     }
 }
 

@@ -32,8 +32,8 @@ open class InviteCommunityViewModel(application: Application): AndroidViewModel(
      * text.
      */
     init {
-        inviteEnabled.b(true)
-        emailValid.b(false)
+        inviteEnabled.value = true
+        emailValid.value = false
     }
 
     val name = ObservableField("")
@@ -44,8 +44,8 @@ open class InviteCommunityViewModel(application: Application): AndroidViewModel(
 
         // With no stored user the count starts at 0.
         if(sharedPrefs.getUser() != null)
-            invitedCount.b(sharedPrefs.getUser()?.invitedUsersCount)
-        else invitedCount.b(0)
+            invitedCount.value = sharedPrefs.getUser()?.invitedUsersCount
+        else invitedCount.value = 0
     }
 
     /**
@@ -53,12 +53,12 @@ open class InviteCommunityViewModel(application: Application): AndroidViewModel(
      * the stored name are both non-blank after trimming.
      */
     fun onNameChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        inviteEnabled.b(true)
-        emailValid.b(s.trim().isNotEmpty() && name.get()!!.trim().isNotEmpty())
+        inviteEnabled.value = true
+        emailValid.value = s.trim().isNotEmpty() && name.get()!!.trim().isNotEmpty()
     }
 
     fun onEmailChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        emailValid.b(s.trim().isNotEmpty() && email.get()!!.trim().isNotEmpty())
+        emailValid.value = s.trim().isNotEmpty() && email.get()!!.trim().isNotEmpty()
     }
 
     /**
@@ -67,14 +67,14 @@ open class InviteCommunityViewModel(application: Application): AndroidViewModel(
      */
     fun submitInvite() {
         if (email.get()!!.isEmail() && email.get()!!.checkDomain(sharedPrefs.getUser().email)) {
-            loading.b(true)
+            loading.value = true
             ApiClient.createApiRetrofit()
-                .a(ApiService::class.java).
+                .create(ApiService::class.java).
                     configureMatchingSettings(InvitedUser(InvitedUserData(name.get()!!, email.get()!!)))
-                .a(InviteResponseCallback(this, getApplication<Application>()))
+                .enqueue(InviteResponseCallback(this, getApplication<Application>()))
         }
 
-        else inviteEnabled.b(false)
+        else inviteEnabled.value = false
     }
 
     fun initResources(resources: Resources) {

@@ -5,20 +5,20 @@ import android.content.Context
 import android.widget.Toast
 import com.symerex.raye7fen.R
 import com.symerex.raye7fen.network.ErrorHandlingCallback
-import p.E
-import p.b_2
+import retrofit2.Response
+import retrofit2.Call
 
 /**
  * Every outcome of the invite request clears loading before anything else, so the progress dialog
  * never stays up.
  */
 class InviteResponseCallback(private val viewModel: InviteCommunityViewModel, context: Context):ErrorHandlingCallback<Void>(context) {
-    override fun onResponse(call: b_2<Void>?, response: E<Void>?) {
-        viewModel.loading.b(false)
+    override fun onResponse(call: Call<Void>?, response: Response<Void>?) {
+        viewModel.loading.value = false
 
-        if (response!!.e()) {
+        if (response!!.isSuccessful) {
             // Bumps the shown count locally, e.g. 3 becomes 4.
-            viewModel.invitedCount.b(viewModel.invitedCount.value?.plus(1))
+            viewModel.invitedCount.value = viewModel.invitedCount.value?.plus(1)
             Toast.makeText(
                 viewModel.getApplication<Application>(),
                 viewModel.resources.getString(R.string.Verification_mail_has_been_sent) + " ${viewModel.name.get()!!} ${viewModel.resources.getString(
@@ -31,8 +31,8 @@ class InviteResponseCallback(private val viewModel: InviteCommunityViewModel, co
     /**
      * Network failures go to the error observers.
      */
-    override fun onFailure(call: b_2<Void>?, t: Throwable?) {
-        viewModel.loading.b(false)
-        viewModel.error.b(t)
+    override fun onFailure(call: Call<Void>?, t: Throwable?) {
+        viewModel.loading.value = false
+        viewModel.error.value = t
     }
 }

@@ -16,7 +16,7 @@ class LoginApiCallback(private val viewModel: PhoneLoginViewModel) : Callback<Us
         // Loading is cleared before branching, so every response hides the progress dialog.
         viewModel.loadingEvent.value = false
         if (response!!.isSuccessful) {
-            viewModel.handleLoginResponse(response)
+            PhoneLoginViewModel.handleLoginResponse(viewModel, response)
             viewModel.user?.value = response.body()?.user
         } else if (response.code() == 404) {
             viewModel.signupRequired!!.value = true

@@ -48,12 +48,12 @@ class LoginWithPhoneActivity : AppCompatActivity(), PhoneLoginListener {
             val signupIntent = Intent(this, SignupActivity::class.java)
             signupIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(signupIntent)
-            overridePendingTransition(2130771993, 2130771994)
+            overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
         } else if (prefs?.completeUser != null) {
             val homeIntent = Intent(this, HomeActivity::class.java)
             homeIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(homeIntent)
-            overridePendingTransition(2130771993, 2130771994)
+            overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
         }
     }
 
@@ -157,5 +157,7 @@ class LoginWithPhoneActivity : AppCompatActivity(), PhoneLoginListener {
         internal fun handleLoginResult(activity: LoginWithPhoneActivity, user: UserProfile) {
             activity.applyLoginResult(user)
         }
+
+        internal fun getPrefs(activity: LoginWithPhoneActivity): AppPreferences? = activity.prefs
     }
 }

@@ -47,7 +47,7 @@ class LoginWithTabActivity : AppCompatActivity() {
         viewModel?.errorEvent?.observe(this, TabLoginErrorObserver(this))
         viewModel?.loadingEvent?.observe(this, TabProgressObserver(this))
         // A true value sends the user to phone login.
-        viewModel?.signUpWithPhone()?.observe(this, TabLoginObserver(this))
+        viewModel?.getSignUpWithPhoneFlag()?.observe(this, TabLoginObserver(this))
         viewModel?.messageIdEvent?.observe(this, TabIntToastObserver(this))
         viewModel?.messageEvent?.observe(this, TabStringToastObserver(this))
     }
@@ -70,12 +70,12 @@ class LoginWithTabActivity : AppCompatActivity() {
             val signupIntent = Intent(this, SignupActivity::class.java)
             signupIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(signupIntent)
-            overridePendingTransition(2130771993, 2130771994)
+            overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
         } else {
             val homeIntent = Intent(this, HomeActivity::class.java)
             homeIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(homeIntent)
-            overridePendingTransition(2130771993, 2130771994)
+            overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
         }
     }
 
@@ -83,5 +83,7 @@ class LoginWithTabActivity : AppCompatActivity() {
         internal fun handleLoginResult(activity: LoginWithTabActivity, user: UserProfile) {
             activity.applyLoginResult(user)
         }
+
+        internal fun getViewModel(activity: LoginWithTabActivity): PhoneLoginViewModel? = activity.viewModel
     }
 }

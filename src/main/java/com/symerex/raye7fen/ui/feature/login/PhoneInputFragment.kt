@@ -12,7 +12,7 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import com.symerex.raye7fen.R
 import com.santalu.maskedittext.MaskEditText
-import l.a.a.a.a.a_2
+import net.yslibrary.android.keyboardvisibilityevent.util.UIUtil
 
 /**
  * Phone entry screen. The hosting context must implement PhoneLoginListener, or onAttach throws.
@@ -56,7 +56,7 @@ class PhoneInputFragment : Fragment(), TextWatcher {
         // Length is checked on the raw digits, without mask characters. With no activity, editText
         // is null, the comparison is false, and the else branch runs.
         if (editText?.getRawText()?.length == 10 && requireView().findViewById<MaskEditText>(R.id.et_phone).getRawText()!!.startsWith("1")) {
-            a_2.a(activity)
+            UIUtil.hideKeyboard(activity)
             // The next button appears 250 ms later, on a Handler for the calling thread's looper.
             Handler().postDelayed(ShowNextButtonRunnable(this), 250)
         } else {

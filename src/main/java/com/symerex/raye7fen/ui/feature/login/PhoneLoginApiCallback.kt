@@ -17,10 +17,10 @@ class PhoneLoginApiCallback(private val viewModel: PhoneLoginViewModel, private 
         // The phone is stored on every response, including errors.
         viewModel.sharedPrefs.setString("phone", phone)
         if (response!!.isSuccessful) {
-            viewModel.handleLoginResponse(response)
+            PhoneLoginViewModel.handleLoginResponse(viewModel, response)
             // The profile refresh is started before user is published, so observers see the new
             // user after the refresh begins.
-            viewModel.refreshProfile()
+            PhoneLoginViewModel.refreshProfile(viewModel)
             viewModel.user?.value = response.body()?.user
         } else if (response.code() == 404) {
             viewModel.signupRequired!!.value = true

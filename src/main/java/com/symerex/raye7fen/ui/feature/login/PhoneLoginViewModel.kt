@@ -14,10 +14,10 @@ import retrofit2.Response
  */
 class PhoneLoginViewModel(sharedPrefs: AppPreferences, api: ApiService) : SignupViewModel(sharedPrefs, api) {
 
-    private val loading = SingleLiveEvent<Boolean>()
+    internal val loading = SingleLiveEvent<Boolean>()
     private val message = SingleLiveEvent<String>()
-    private val signupRequired = SingleLiveEvent<Boolean>()
-    private val user = SingleLiveEvent<UserProfile>()
+    internal val signupRequired = SingleLiveEvent<Boolean>()
+    internal val user = SingleLiveEvent<UserProfile>()
     private val verified = SingleLiveEvent<Boolean>()
 
     fun loginWithEmail(email: String) {
@@ -50,7 +50,7 @@ class PhoneLoginViewModel(sharedPrefs: AppPreferences, api: ApiService) : Signup
      * Replaces the inherited error and loadingEvent with fresh instances for this screen.
      */
     init {
-        error = SingleLiveEvent()
+        errorEvent = SingleLiveEvent()
         loadingEvent = SingleLiveEvent()
     }
 

@@ -1,6 +1,7 @@
 package com.symerex.raye7fen.ui.feature.login
 
 import android.content.Intent
+import com.symerex.raye7fen.R
 import androidx.lifecycle.Observer
 
 class TabLoginObserver(private val activity: LoginWithTabActivity) : Observer<Boolean> {
@@ -11,7 +12,7 @@ class TabLoginObserver(private val activity: LoginWithTabActivity) : Observer<Bo
             activity.prefs?.saveUser(null)
             activity.intent = Intent(activity, LoginWithPhoneActivity::class.java)
             activity.startActivity(activity.intent)
-            activity.overridePendingTransition(2130771992, 2130771995)
+            activity.overridePendingTransition(R.anim.enter_from_left, R.anim.exit_out_right)
             activity.finish()
         }
     }

@@ -6,6 +6,6 @@ import com.symerex.raye7fen.matching.MatchedDrivers
 class DriversListObserver(private val activity: MatchedDriversActivity) : Observer<MatchedDrivers> {
     override fun onChanged(drivers: MatchedDrivers?) {
         // A null update throws before any zoom happens.
-        activity.zoomToDrivers(drivers!!.matchedDrivers)
+        activity.zoomToDrivers(drivers!!.matchedDrivers!!)
     }
 }

@@ -21,7 +21,7 @@ class FoundDriversObserver(private val activity: MatchedDriversActivity) : Obser
 
         // A null update throws here. An empty list shows the not-found layout and leaves editable
         // unchanged.
-        if (drivers!!.matchedDrivers.isEmpty()) {
+        if (drivers!!.matchedDrivers!!.isEmpty()) {
             activity.findViewById<Group>(R.id.found).visibility = View.GONE
             activity.findViewById<ConstraintLayout>(R.id.notFound).visibility = View.VISIBLE
             activity.findViewById<Button>(R.id.great_btn).setText(2131820758)
@@ -32,7 +32,7 @@ class FoundDriversObserver(private val activity: MatchedDriversActivity) : Obser
             activity.findViewById<ConstraintLayout>(R.id.notFound).visibility = View.GONE
             activity.findViewById<Button>(R.id.great_btn).setText(2131821152)
 
-            activity.showDrivers(drivers.matchedDrivers)
+            activity.showDrivers(drivers.matchedDrivers!!)
         }
     }
 }

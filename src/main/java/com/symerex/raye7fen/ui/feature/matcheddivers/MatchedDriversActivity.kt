@@ -32,7 +32,7 @@ import com.symerex.raye7fen.edit.EditTripPickup
 import com.symerex.raye7fen.edit.EditType
 import com.symerex.raye7fen.matching.Driver
 import com.symerex.raye7fen.model.pickup.DriverRequest
-import com.symerex.raye7fen.model.pickup.DriverResponse
+import com.symerex.raye7fen.matching.MatchedDrivers
 import com.symerex.raye7fen.model.pickup.DriversRequest
 import com.symerex.raye7fen.model.pickup.PickupDetails
 import com.symerex.raye7fen.model.schedule.Trip
@@ -41,7 +41,7 @@ import com.symerex.raye7fen.ui.feature.home.callbacks.EditTripPickupBottomSheet
 import com.symerex.raye7fen.ui.feature.referfriends.ReferFriendsActivity
 import com.symerex.raye7fen.ui.popups.ActionDialog
 import com.segment.analytics.Properties
-import e.e.b.P
+import com.squareup.picasso.Target
 import java.util.Calendar
 
 class MatchedDriversActivity : AppCompatActivity(), OnMapReadyCallback,
@@ -79,7 +79,7 @@ class MatchedDriversActivity : AppCompatActivity(), OnMapReadyCallback,
             this,
             MatchedDriversViewModelFactory(
                 sharedPrefs,
-                pickup = pickup
+                userPickup = pickup
             )
         ).get(MatchedDriversViewModel::class.java)
         val mapFragment = supportFragmentManager.findFragmentById(R.id.driversMap) as SupportMapFragment
@@ -110,10 +110,10 @@ class MatchedDriversActivity : AppCompatActivity(), OnMapReadyCallback,
         viewModel.loading.observe(this, ProgressVisibilityObserver(this))
         viewModel.error.observe(this, ErrorObserver(this))
         viewModel.message.observe(this, ToastObserver(this))
-        viewModel.driversResponse.observe(this, FoundDriversObserver(this))
+        viewModel.driversResponse.observe(this, com.symerex.raye7fen.ui.feature.matcheddivers.FoundDriversObserver(this))
         viewModel.driversAndRoutes.observe(this, DriversPairObserver(this))
         viewModel.tripResponse.observe(this, DriversListObserver(this))
-        viewModel.pickupScheduled.observe(this, PickupScheduledObserver())
+        viewModel.pickupScheduled.observe(this, com.symerex.raye7fen.ui.feature.matcheddivers.PickupScheduledObserver(this))
     }
 
     /**
@@ -290,45 +290,46 @@ class MatchedDriversActivity : AppCompatActivity(), OnMapReadyCallback,
     /**
      * Observers
      */
-    private inner class PickupScheduledObserver : Observer<String> {
-        override fun onChanged(t: String?) {
+    private inner class PickupScheduledObserver : Observer<Boolean> {
+        override fun onChanged(t: Boolean?) {
             // Leaves the screen without logging the back event
             super@MatchedDriversActivity.onBackPressed()
         }
     }
 
     private class DriversPairObserver(val activity: MatchedDriversActivity) :
-        Observer<Pair<List<Driver>, List<P>>> {
-        override fun onChanged(t: Pair<List<Driver>, List<P>>) {
+        Observer<Pair<MatchedDrivers, ArrayList<Target>>> {
+        override fun onChanged(t: Pair<MatchedDrivers, ArrayList<Target>>) {
+            val drivers = t.first.matchedDrivers!!
             // Logged at most once per emission, however many drivers have a non-empty overlap
             // section.
-            if (t.first.any { it.overlapSection != null && it.overlapSection!!.isNotEmpty() }) {
+            if (drivers.any { it.overlapSection != null && it.overlapSection!!.isNotEmpty() }) {
                 AnalyticsManager.getInstance(activity).logEventWithProperties(
                     "overlap_route",
                     Properties()
                 )
             }
 
-            activity.drawMarkers(t.first, t.second as ArrayList<P>)
-            activity.fitMapToDrivers(t.first)
+            activity.drawMarkers(drivers, t.second)
+            activity.fitMapToDrivers(drivers)
         }
 
     }
 
     private class DriversListObserver(val activity: MatchedDriversActivity) :
-        Observer<List<Driver>> {
-        override fun onChanged(t: List<Driver>) {
-            activity.setDrivers(t)
+        Observer<MatchedDrivers> {
+        override fun onChanged(t: MatchedDrivers) {
+            activity.setDrivers(t.matchedDrivers!!)
         }
     }
 
     private class FoundDriversObserver(val activity: MatchedDriversActivity) :
-        Observer<DriverResponse> {
+        Observer<MatchedDrivers> {
         /**
          * Chains the two loads: the found drivers are passed back to the view model, whose result
          * arrives through driversAndRoutes.
          */
-        override fun onChanged(t: DriverResponse) {
+        override fun onChanged(t: MatchedDrivers) {
             activity.viewModel.getDriversRoutes(t)
         }
 
@@ -364,7 +365,7 @@ class MatchedDriversActivity : AppCompatActivity(), OnMapReadyCallback,
             updateMapCam(
                 googleMap,
                 drivers.map {
-                    it.source
+                    it.source!!
                 },
                 resources.displayMetrics
             )
@@ -383,11 +384,17 @@ class MatchedDriversActivity : AppCompatActivity(), OnMapReadyCallback,
         updateSelectedCount()
     }
 
-    private fun drawMarkers(drivers: List<Driver>, pickupLatLng: ArrayList<P>) {
+    fun zoomToDrivers(drivers: List<Driver>) = fitMapToDrivers(drivers)
+
+    fun showDrivers(drivers: List<Driver>) = setDrivers(drivers)
+
+    fun callSuperOnBackPressed() = super.onBackPressed()
+
+    fun drawMarkers(drivers: List<Driver>, pickupLatLng: ArrayList<Target>) {
         loadMarkers(
             googleMap,
             this,
-            drivers.map { Pair(it.source, it.markerData) },
+            drivers.map { Pair(it.source!!, it.markerData) },
             pickupLatLng,
             R.layout.car_map_marker
         )

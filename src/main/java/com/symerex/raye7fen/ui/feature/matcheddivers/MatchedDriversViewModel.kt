@@ -7,7 +7,7 @@ import com.symerex.raye7fen.matching.MatchedDrivers
 import com.symerex.raye7fen.model.pickup.DriversRequest
 import com.symerex.raye7fen.model.pickup.PickupDetails
 import com.symerex.raye7fen.network.BackEndApi
-import e.e.b.P
+import com.squareup.picasso.Target
 
 open class MatchedDriversViewModel(private val sharedPrefs: AppPreferences,
                                    private val api: BackEndApi,
@@ -21,8 +21,8 @@ open class MatchedDriversViewModel(private val sharedPrefs: AppPreferences,
      * Starts as an empty list so DriversResponseCallback can read it with !! before any points
      * arrive.
      */
-    val drivers: SingleLiveEvent<ArrayList<P>> = SingleLiveEvent()
-    val driversAndRoutes: SingleLiveEvent<Pair<MatchedDrivers, ArrayList<P>>> = SingleLiveEvent()
+    val drivers: SingleLiveEvent<ArrayList<Target>> = SingleLiveEvent()
+    val driversAndRoutes: SingleLiveEvent<Pair<MatchedDrivers, ArrayList<Target>>> = SingleLiveEvent()
     val tripResponse: SingleLiveEvent<MatchedDrivers> = SingleLiveEvent()
     val driversResponse: SingleLiveEvent<MatchedDrivers> = SingleLiveEvent()
     val pickupScheduled: SingleLiveEvent<Boolean> = SingleLiveEvent()
@@ -38,6 +38,11 @@ open class MatchedDriversViewModel(private val sharedPrefs: AppPreferences,
         // Loading is set first. The callback clears it on success, on an error status and on
         // failure.
         api.requestDrivers(pickup.id, driversRequest).enqueue(VoidResponseCallback(this))
+    }
+
+    /** Pairs the found drivers with the route points, as driversAndRoutes carries them. */
+    fun getDriversRoutes(matchedDrivers: MatchedDrivers) {
+        driversAndRoutes.value = Pair(matchedDrivers, drivers.value!!)
     }
 
     fun schedulePickup() {

@@ -40,8 +40,8 @@ import com.symerex.raye7fen.model2.UserLocation
 import com.symerex.raye7fen.ui.feature.base.CustomeProgressDialog
 import com.symerex.raye7fen.ui.feature.base.ViewModelFactory
 import com.symerex.raye7fen.ui.popups.ActionDialog
-import e.d.a.T
-import e.e.b.P
+import com.segment.analytics.Properties
+import com.squareup.picasso.Target
 import java.util.Arrays
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
@@ -60,6 +60,26 @@ class MatchedPassengersActivity : AppCompatActivity(), OnMapReadyCallback, Passe
     lateinit var popup: PopupWindow
 
     var selectedPosition: Int = 0
+
+    // The names the observers, listeners and the scroll listener use for these members.
+    val mPassengers: List<MatchedPassengerItem> get() = passengers
+    var mSelectedPosition: Int
+        get() = selectedPosition
+        set(value) { selectedPosition = value }
+    val mViewModel: MatchedPassengersViewModel get() = viewModel
+
+    fun initPassengerList(passengers: List<MatchedPassengerItem>) = setupPassengerAdapter(passengers)
+
+    fun refreshSelectedCount() = updateSelectedCount()
+
+    fun addMapMarkers(passengers: List<RideMatch>, positions: ArrayList<Target>) = addMarkersToMap(passengers, positions)
+
+    fun onHelpClicked(view: View) = showHelpPopup(view)
+
+    fun drawRoute(points: List<UserLocation>) = addRouteMarkers(points.toMutableList())
+
+    /** The late-trip warning's OK: leaves the screen. */
+    fun onOkLate() = super.onBackPressed()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -193,7 +213,8 @@ class MatchedPassengersActivity : AppCompatActivity(), OnMapReadyCallback, Passe
                     -tripDetailsLL.width.toFloat(),
                     0F,
                     0F,
-                    0F
+                    0F,
+                    500
                 )
             }
             var points = 0
@@ -216,7 +237,8 @@ class MatchedPassengersActivity : AppCompatActivity(), OnMapReadyCallback, Passe
                 0F,
                 -tripDetailsLL.width.toFloat(),
                 0F,
-                0F
+                0F,
+                500
             )
         }
     }
@@ -269,7 +291,7 @@ class MatchedPassengersActivity : AppCompatActivity(), OnMapReadyCallback, Passe
 
     // googleMap is lateinit and only set in onMapReady, so this must not run before the map is
     // ready.
-    private fun addMarkersToMap(passengers: List<RideMatch>, positions: ArrayList<P>) {
+    private fun addMarkersToMap(passengers: List<RideMatch>, positions: ArrayList<Target>) {
         // Clearing first keeps markers from earlier pages from piling up.
         googleMap.clear()
 
@@ -333,15 +355,15 @@ class MatchedPassengersActivity : AppCompatActivity(), OnMapReadyCallback, Passe
         googleMap.updateMapCam(tripPoints, resources.displayMetrics)
     }
 
-    override fun onFirstScrollIndexChanged(position: Int) {
+    override fun onLoadMore(position: Int) {
         // position must be a valid index into passengers. A LOAD_MORE item is logged as
         // "load_more" and any other item as "show_more".
         if (passengers[position].type == PassengerItemType.LOAD_MORE) {
             AnalyticsManager.getInstance(this)
-                .logEventWithProperties("load_passengers", T().b_5("load_type", "load_more"))
+                .logEventWithProperties("load_passengers", Properties().putValue("load_type", "load_more"))
         } else {
             AnalyticsManager.getInstance(this)
-                .logEventWithProperties("load_passengers", T().b_5("load_type", "show_more"))
+                .logEventWithProperties("load_passengers", Properties().putValue("load_type", "show_more"))
         }
         viewModel.loadNextPage(trip.id, 1, 1)
     }

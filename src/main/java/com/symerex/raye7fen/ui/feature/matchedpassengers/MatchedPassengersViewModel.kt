@@ -10,7 +10,7 @@ import com.symerex.raye7fen.model.schedule.Trip
 import com.symerex.raye7fen.model2.RideMatch
 import com.symerex.raye7fen.model2.UserLocation
 import com.symerex.raye7fen.network.ApiService
-import e.e.b.P
+import com.squareup.picasso.Target
 
 /**
  * Screen state for the matched-passengers view. Each field is an event the activity observes.
@@ -21,8 +21,8 @@ class MatchedPassengersViewModel(
     val loading = SingleLiveEvent<Boolean>()
     val error = SingleLiveEvent<Throwable>()
     val message = SingleLiveEvent<String>()
-    private val selectedRows = SingleLiveEvent<ArrayList<P>>()
-    val selection = SingleLiveEvent<Pair<List<RideMatch>, ArrayList<P>>>()
+    private val selectedRows = SingleLiveEvent<ArrayList<Target>>()
+    val selection = SingleLiveEvent<Pair<List<RideMatch>, ArrayList<Target>>>()
     val locations = SingleLiveEvent<List<UserLocation>>()
     val matchedPassengers = SingleLiveEvent<List<MatchedPassengerItem>>()
     val trip = SingleLiveEvent<Trip>()
@@ -33,7 +33,7 @@ class MatchedPassengersViewModel(
         loading.value = false
         // Starts as an empty list so that updateSelection can clear and reuse it without a null
         // check.
-        selectedRows.value = ArrayList<P>()
+        selectedRows.value = ArrayList<Target>()
     }
 
     /**

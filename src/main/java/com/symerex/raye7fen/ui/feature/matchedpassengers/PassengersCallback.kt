@@ -35,7 +35,7 @@ class PassengersCallback(
                 )
             }
             // On success the body is assumed non-null.
-            val matchedPassengers = response.body()!!.matchedPickups
+            val matchedPassengers = response.body()!!.matchedPassengers
             val matchedPassengerItems =
                 matchedPassengers.map { MatchedPassengerItem(PassengerItemType.PASSENGER, it) }
             // Show the first 10 results; the rest wait behind a "show more" item
@@ -44,12 +44,11 @@ class PassengersCallback(
                 passengers.add(MatchedPassengerItem(PassengerItemType.SHOW_MORE, null))
                 // For example, 25 results show 10 rows plus a SHOW_MORE row, and the other 15 wait
                 // as pending.
-                viewModel.setPendingPassengers(
+                viewModel.pendingPassengers =
                     matchedPassengerItems.subList(
                         10,
                         matchedPassengerItems.size
                     )
-                )
             } else {
                 passengers.addAll(matchedPassengerItems)
             }

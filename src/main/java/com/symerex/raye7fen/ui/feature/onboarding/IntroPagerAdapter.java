@@ -2,7 +2,7 @@ package com.symerex.raye7fen.ui.feature.onboarding;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Pages appear in the order addFragment was called. The page count is the size of the fragment
  * list.
  */
-public class IntroPagerAdapter extends y {
+public class IntroPagerAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<Integer> titles = new ArrayList<>();

@@ -1,6 +1,7 @@
 package com.symerex.raye7fen.ui.feature.referral
 
 import android.view.View
+import com.segment.analytics.Properties
 import com.symerex.raye7fen.analytics.AnalyticsManager
 import com.symerex.raye7fen.referral.Referral
 import com.symerex.raye7fen.referral.ReferralRequest
@@ -18,10 +19,10 @@ internal class ContinueClickListener(private val activity: AddReferralActivity) 
                     )
             )
             // Logged once the request is queued, before the server accepts or rejects the code.
-            AnalyticsManager.getInstance(activity).logEventWithProperties("finish", Pair("referral", "added"))
+            AnalyticsManager.getInstance(activity).logEventWithProperties("finish", Properties().putValue("referral", "added"))
         } else if (activity.code_view.visibility == View.GONE) {
             AddReferralActivity.returnToHome(activity)
-            AnalyticsManager.getInstance(activity).logEventWithProperties("finish", Pair("referral", "empty"))
+            AnalyticsManager.getInstance(activity).logEventWithProperties("finish", Properties().putValue("referral", "empty"))
         }
     }
 }

@@ -21,10 +21,10 @@ class CommunityCallback(private val viewModel: SignupViewModel) : Callback<Commu
             // Keeps only communities whose subscription id matches the stored
             // communitySubscriptionId.
             val userCommunity = response.body()?.communities
-                ?.filter { it.communitySubscription.id == viewModel.sharedPrefs.getUser().communitySubscriptionId }!!
+                ?.filter { it.subscription.id == viewModel.sharedPrefs.getUser().communitySubscriptionId }!!
             // Only the first match counts. A missing match or an unapproved subscription both give
             // verify_signup_error.
-            if (userCommunity.isNotEmpty() && userCommunity[0]!!.communitySubscription.isApproved) {
+            if (userCommunity.isNotEmpty() && userCommunity[0]!!.subscription.isApproved) {
                 viewModel.subscribedEvent?.value = true
             } else {
                 viewModel.messageIdEvent.value = R.string.verify_signup_error

@@ -21,7 +21,7 @@ class SubscriptionCallback2(private val viewModel: SignupViewModel) : Callback<C
             val sub = response.body()
             val subId = sub?.communitySubscription?.id
             // userId must be non-null after this, because the next lines unwrap it with !!.
-            viewModel.setUserId(subId)
+            viewModel.userId = subId
             val user = viewModel.sharedPrefs.getUser()
             // The id and subscriptionProof are persisted before userIdEvent fires, so
             // VerifyEmailFragment can read the proof.

@@ -13,19 +13,19 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.symerex.raye7fen.R
 import com.symerex.raye7fen.binding.SignUpFragmentBinding
-import com.symerex.raye7fen.common.SharedPrefs
+import com.symerex.raye7fen.common.AppPreferences
 import com.symerex.raye7fen.ui.feature.base.ViewModelFactory
 import kotlinx.android.synthetic.main.fragment_verify_email.*
 
 class VerifyEmailFragment : Fragment() {
 
-    var listener: ISignup? = null
-        // Set only in onAttach, from a host that must implement ISignup.
+    var listener: SignupView? = null
+        // Set only in onAttach, from a host that must implement SignupView.
         private set
     private var viewModel: SignupViewModel? = null
     // Assigned in initViewModel during onCreateView; onActivityCreated reads it, so that order
     // must hold.
-    lateinit var sharedPrefs: SharedPrefs
+    lateinit var sharedPrefs: AppPreferences
     private var binding: SignUpFragmentBinding? = null
 
     private fun setupListeners(){
@@ -40,7 +40,7 @@ class VerifyEmailFragment : Fragment() {
     }
 
     private fun initViewModel() {
-        sharedPrefs = SharedPrefs.getInstance(context)
+        sharedPrefs = AppPreferences.getInstance(context)
         // Same activity-scoped instance as SignupFragment, and not reset here, so its state
         // carries over.
         viewModel = ViewModelProviders.of(activity!!, ViewModelFactory(sharedPrefs)).get(SignupViewModel::class.java)
@@ -52,12 +52,12 @@ class VerifyEmailFragment : Fragment() {
         setupListeners()
         // Shows the subscriptionProof that SubscriptionCallback2 stored in the user's pending
         // subscription.
-        user_email.text = sharedPrefs.getUser().pendingSubscription.subscriptionProof
+        user_email.text = sharedPrefs.getUser().pendingSubscription.email
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        listener = context as ISignup
+        listener = context as SignupView
 
     }
 

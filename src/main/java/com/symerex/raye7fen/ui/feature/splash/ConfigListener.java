@@ -39,7 +39,7 @@ class ConfigListener implements ValueEventListener {
     @Override
     public void onCancelled(DatabaseError databaseError) {
         // A cancelled read still counts as answered, then moves on to the Play Services check.
-        Toast.makeText(this.activity, databaseError.b(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
         this.flags[0] = true;
         this.activity.checkPlayServices();
     }

@@ -67,7 +67,7 @@ public class SplashActivity extends Activity implements UpdateCallback {
         } else if (AppPreferences.getInstance(SplashActivity.this).getBoolean("logged_in", false)) {
             // Only the first community decides the target, so the user must have at least one
             // community.
-            Intent intent = AppPreferences.getInstance(this).getUser().getCommunities().get(0).isVisible() ? new Intent(SplashActivity.this, HomeActivity.class) : new Intent(SplashActivity.this, FirstManOnTheMoonActivity.class);
+            Intent intent = AppPreferences.getInstance(this).getUser().getCommunities().get(0).getVisible() ? new Intent(SplashActivity.this, HomeActivity.class) : new Intent(SplashActivity.this, FirstManOnTheMoonActivity.class);
             startActivity(intent);
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             finish();
@@ -111,7 +111,7 @@ public class SplashActivity extends Activity implements UpdateCallback {
             if (status == ConnectionResult.SUCCESS) {
                 fetchConfigThenNavigate();
             } else {
-                GoogleApiAvailability.getInstance().b(SplashActivity.this, status, 100,
+                GoogleApiAvailability.getInstance().showErrorDialogFragment(SplashActivity.this, status, 100,
                         d -> finish());
             }
         } catch (Exception e) {
@@ -133,7 +133,7 @@ public class SplashActivity extends Activity implements UpdateCallback {
         // Shared with ConfigListener and TimeoutTask. flags[0] turns true once the database
         // answered, so the timeout then skips the check.
         final boolean[] flags = {false};
-        database.getReference().a(new ConfigListener(this, flags));
+        database.getReference().addListenerForSingleValueEvent(new ConfigListener(this, flags));
         // Without an answer from the database within 5 seconds, go on with the Play Services check.
         if (DateUtils.isNetworkAvailable(SplashActivity.this)) {
             Timer timer = new Timer();
@@ -142,7 +142,7 @@ public class SplashActivity extends Activity implements UpdateCallback {
             // Offline there is no wait for the database; the check runs at once.
             checkPlayServices();
         }
-        RemoteConfigManager.Companion.initialize(this);
+        RemoteConfigManager.Companion.getOrCreate(this);
     }
 
     /**

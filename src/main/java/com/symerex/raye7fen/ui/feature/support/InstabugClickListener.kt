@@ -6,7 +6,7 @@ import com.instabug.library.Instabug
 import com.symerex.raye7fen.analytics.AnalyticsManager
 import com.symerex.raye7fen.raye7Application
 
-import e.d.a.T
+import com.segment.analytics.Properties
 
 class InstabugClickListener(private val service: SupportFloatingService) : View.OnClickListener {
     /**
@@ -16,7 +16,7 @@ class InstabugClickListener(private val service: SupportFloatingService) : View.
         val analytics = AnalyticsManager.getInstance(service)
         analytics.logEventWithProperties(
             "instabug_floating",
-            T().b_5("screen", raye7Application.getCurrentActivityName())
+            Properties().putValue("screen", raye7Application.getCurrentActivityName())
         )
         Instabug.invoke()
     }

@@ -6,7 +6,7 @@ import com.symerex.raye7fen.analytics.AnalyticsManager
 import com.symerex.raye7fen.raye7Application
 import com.symerex.raye7fen.ui.feature.support.SupportFloatingService.Companion.openUrl
 
-import e.d.a.T
+import com.segment.analytics.Properties
 
 class MessengerClickListener(private val service: SupportFloatingService) : View.OnClickListener {
     /**
@@ -17,7 +17,7 @@ class MessengerClickListener(private val service: SupportFloatingService) : View
         val analytics = AnalyticsManager.getInstance(service)
         analytics.logEventWithProperties(
             "facebook_floating",
-            T().b_5("screen", raye7Application.getCurrentActivityName())
+            Properties().putValue("screen", raye7Application.getCurrentActivityName())
         )
         service.openUrl("http://m.me/ExamplePage")
 

@@ -6,7 +6,7 @@ import com.symerex.raye7fen.analytics.AnalyticsManager
 import com.symerex.raye7fen.raye7Application
 import com.symerex.raye7fen.ui.feature.support.SupportFloatingService.Companion.openUrl
 
-import e.d.a.T
+import com.segment.analytics.Properties
 
 class WhatsAppClickListener(private val service: SupportFloatingService) : View.OnClickListener {
     /**
@@ -17,7 +17,7 @@ class WhatsAppClickListener(private val service: SupportFloatingService) : View.
         val analytics = AnalyticsManager.getInstance(service)
         analytics.logEventWithProperties(
             "whatsapp_floating",
-            T().b_5("screen", raye7Application.getCurrentActivityName())
+            Properties().putValue("screen", raye7Application.getCurrentActivityName())
         )
         service.openUrl("https://api.whatsapp.com/send?phone=+15555550100&text=Hello%20Example%20Team%2C%20I%20have%20some%20questions.")
     }

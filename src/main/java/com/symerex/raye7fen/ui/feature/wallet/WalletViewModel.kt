@@ -28,10 +28,10 @@ class WalletViewModel(private val sharedPrefs: SharedPrefs,private val api: ApiS
         // A code of only whitespace counts as empty. It raises errorResId and returns before
         // loading is set or any request is sent.
         if (promoCodeRequest.promoCode.code.trim().isEmpty()) {
-            errorResId.b(R.string.create_order_validate_promo_code)
+            errorResId.value = R.string.create_order_validate_promo_code
             return
         }
-        loading.b(true)
+        loading.value = true
         api.createPickup(promoCodeRequest)
             .enqueue(PromoCodeCallback(this))
     }
@@ -39,7 +39,7 @@ class WalletViewModel(private val sharedPrefs: SharedPrefs,private val api: ApiS
     fun refreshBalance() {
         // Refreshing the balance reports progress through submitting, kept apart from the promo
         // request's loading event.
-        submitting.b(true)
+        submitting.value = true
         api.getUserWallet()
             .enqueue(WalletInfoCallback(this))
     }

@@ -2,7 +2,7 @@ package com.symerex.raye7fen.ui.feature.communication.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import com.symerex.raye7fen.R
-import com.symerex.raye7fen.entities.conversations.pubnub.PNMessage
+import com.symerex.raye7fen.push.PNMessage
 
 internal class AddMessageRunnable(
     private val subscriber: MessageSubscribeCallback,
@@ -14,7 +14,7 @@ internal class AddMessageRunnable(
      */
     override fun run() {
         subscriber.fragment.chatAdapter.addOrUpdateMessage(message)
-        subscriber.fragment.requireView().findViewById<RecyclerView>(R.id.recyclerMessages).j(0)
+        subscriber.fragment.requireView().findViewById<RecyclerView>(R.id.recyclerMessages).smoothScrollToPosition(0)
     }
 
 }

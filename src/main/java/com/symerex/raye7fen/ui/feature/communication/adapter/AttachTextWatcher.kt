@@ -21,7 +21,7 @@ class AttachTextWatcher(private val fragment: ChatFragment) :
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         fragment.requireView().findViewById<ImageView>(R.id.attach_iv).visibility = View.VISIBLE
-        fragment.requireView().findViewById<FloatingActionButton>(R.id.btn_lcation).b()
+        fragment.requireView().findViewById<FloatingActionButton>(R.id.btn_lcation).hide()
     }
 
 }

@@ -38,6 +38,7 @@ import com.symerex.raye7fen.push.ChatUser
 import com.symerex.raye7fen.push.MessageStatus
 import com.symerex.raye7fen.push.PNMessage
 import com.symerex.raye7fen.ui.feature.communication.CommunicationViewModel
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import kotlinx.android.synthetic.main.fragment_chats.*
 import kotlinx.android.synthetic.main.popup_wrong_chat.view.*
 
@@ -50,6 +51,7 @@ class ChatFragment  : Fragment(), MessageAdapter.MessageListener {
     lateinit  var chanelName: String
     lateinit var popup: PopupWindow
     lateinit var pubnubListener : SubscribeCallback
+    val channelName: String get() = chanelName
 
     companion object {
         fun newInstance(chanelName: String): ChatFragment {
@@ -150,7 +152,7 @@ class ChatFragment  : Fragment(), MessageAdapter.MessageListener {
     }
 
     private fun setupListeners() {
-        l.a.a.a.d_2.a(this.activity!!) { isOpen ->
+        KeyboardVisibilityEvent.setEventListener(this.activity!!) { isOpen ->
             if (!isOpen) {
                 if (chatAdapter.itemCount == 0) { // Only try to reload if list is empty.
                     viewModel.retryLoad()
@@ -215,7 +217,7 @@ class ChatFragment  : Fragment(), MessageAdapter.MessageListener {
 
                     if (chatMessage != null) {
                         // Only show messages that belong to this channel.
-                        val channel = chatMessage.channelId.toString()
+                        val channel = chatMessage.tripId.toString()
                         // The channel must be in plain decimal form to match here: channelId 7
                         // becomes "7", so a name such as "07" never matches.
                         if (channel == chanelName) {
@@ -229,7 +231,11 @@ class ChatFragment  : Fragment(), MessageAdapter.MessageListener {
             }
 
             override fun presence(pubnub: PubNub, presence: PNPresenceEventResult) { }
-            override fun status(pubnub: PubNub, status: PNStatus) { }
+            override fun status(pubnub: PubNub, status: PNStatus) {
+                // History is fetched once the subscription to this chat's channel is confirmed.
+                if (!status.isError && status.affectedChannels?.contains(chanelName) == true)
+                    viewModel.loadMessages(null, chanelName)
+            }
         }
 
     }
@@ -328,7 +334,7 @@ class ChatFragment  : Fragment(), MessageAdapter.MessageListener {
         popup.dismiss()
     }
 
-    private fun sendMessage(message: PNMessage, showInList: Boolean = true) {
+    fun sendMessage(message: PNMessage, showInList: Boolean = true) {
         if (showInList) {
             // The message is shown at once with status SENDING. PublishCallback receives the same
             // instance to report the result.
@@ -343,6 +349,22 @@ class ChatFragment  : Fragment(), MessageAdapter.MessageListener {
             .channel(chanelName)
             .async(PublishCallback(this,message))
     }
+
+    /** After the notifying publish succeeds: the row takes the new state and the stored copy is published. */
+    fun onSendMessage(message: PNMessage) {
+        chatAdapter.addOrUpdateMessage(message)
+        publishMessage(message)
+    }
+
+    fun onMessagesReceived(messages: List<PNMessage>) = markMessagesRead(messages)
+
+    fun reload() = viewModel.loadData()
+
+    fun onPickLocation() = openPlacePicker()
+
+    fun onMenuClick(view: View) = showPopup(view)
+
+    fun onRideUpdated(ride: Ride) = showRide(ride)
 
     private fun publishMessage(message: PNMessage) {
         viewModel.pubNub.publish()

@@ -13,6 +13,6 @@ internal class HideAttachClickListener(private val fragment: ChatFragment) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         fragment.requireView().findViewById<ImageView>(R.id.attach_iv).visibility = View.GONE
-        fragment.requireView().findViewById<FloatingActionButton>(R.id.btn_lcation).d()
+        fragment.requireView().findViewById<FloatingActionButton>(R.id.btn_lcation).show()
     }
 }

@@ -1,7 +1,7 @@
 package com.symerex.raye7fen.ui.feature.communication.adapter
 
 import android.view.View
-import com.symerex.raye7fen.entities.conversations.pubnub.PNMessage
+import com.symerex.raye7fen.push.PNMessage
 
 /**
  * On click, the message bound here is opened through its view holder.

@@ -1,7 +1,7 @@
 package com.symerex.raye7fen.ui.feature.communication.adapter
 
 import androidx.lifecycle.Observer
-import com.symerex.raye7fen.entities.conversations.pubnub.PNMessage
+import com.symerex.raye7fen.push.PNMessage
 
 internal class MessageListObserver(private val fragment: ChatFragment) : Observer<List<PNMessage>> {
     override fun onChanged(newList: List<PNMessage>?) {

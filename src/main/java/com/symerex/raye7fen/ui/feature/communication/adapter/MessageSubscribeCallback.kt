@@ -8,7 +8,7 @@ import com.pubnub.api.models.consumer.PNStatus
 import com.pubnub.api.models.consumer.pubsub.PNMessageResult
 import com.pubnub.api.models.consumer.pubsub.PNPresenceEventResult
 import com.symerex.raye7fen.push.ChatUser
-import com.symerex.raye7fen.entities.conversations.pubnub.PNMessage
+import com.symerex.raye7fen.push.PNMessage
 
 class MessageSubscribeCallback(internal val fragment: ChatFragment) : SubscribeCallback() {
     override fun message(pubnub: PubNub?, message: PNMessageResult?) {
@@ -27,8 +27,8 @@ class MessageSubscribeCallback(internal val fragment: ChatFragment) : SubscribeC
         if (notSeen && receivedMessage.senderId != fragment.sharedPrefs.user.userId) {
             receivedMessage.seenBy.add(
                 ChatUser(
-                    firstName = fragment.sharedPrefs.user.firstName,
-                    userId = fragment.sharedPrefs.user.userId
+                    userName = fragment.sharedPrefs.user.firstName,
+                    id = fragment.sharedPrefs.user.userId
                 )
             )
             fragment.onSendMessage(receivedMessage)

@@ -6,7 +6,7 @@ import com.pubnub.api.models.consumer.PNPublishResult
 import com.pubnub.api.models.consumer.PNStatus
 import com.symerex.raye7fen.R
 import com.symerex.raye7fen.push.MessageStatus
-import com.symerex.raye7fen.entities.conversations.pubnub.PNMessage
+import com.symerex.raye7fen.push.PNMessage
 
 class PublishCallback(private val fragment: ChatFragment, private val message: PNMessage) :
     PNCallback<PNPublishResult>() {
@@ -23,6 +23,6 @@ class PublishCallback(private val fragment: ChatFragment, private val message: P
         // not passed on.
         message.status = MessageStatus.FAILED
         fragment.chatAdapter.addOrUpdateMessage(message)
-        fragment.requireView().findViewById<RecyclerView>(R.id.recyclerMessages).j(0)
+        fragment.requireView().findViewById<RecyclerView>(R.id.recyclerMessages).smoothScrollToPosition(0)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import com.symerex.raye7fen.R
 import com.symerex.raye7fen.push.MessageStatus
-import com.symerex.raye7fen.entities.conversations.pubnub.PNMessage
+import com.symerex.raye7fen.push.PNMessage
 import net.yslibrary.android.keyboardvisibilityevent.util.UIUtil
 
 internal class SendClickListener(private val fragment: ChatFragment) :
@@ -17,13 +17,13 @@ internal class SendClickListener(private val fragment: ChatFragment) :
             val user = fragment.sharedPrefs.user
             // channelName must parse as an integer, or toInt throws NumberFormatException.
             val pnMessage = PNMessage(
-                uid = user.userId,
-                textMessage = fragment.requireView().findViewById<EditText>(R.id.et_msg).text.trim()
+                senderId = user.userId,
+                message = fragment.requireView().findViewById<EditText>(R.id.et_msg).text.trim()
                     .toString(),
-                photoUrl = user.personalImageLowQ,
-                firstName = user.firstName,
-                lastName = user.lastName,
-                channelId = fragment.channelName.toInt(),
+                userImage = user.personalImageLowQ,
+                userFirstName = user.firstName,
+                userLastName = user.lastName,
+                tripId = fragment.channelName.toInt(),
                 seenBy = mutableListOf(),
                 deliveredTo = mutableListOf(),
                 status = MessageStatus.SENDING

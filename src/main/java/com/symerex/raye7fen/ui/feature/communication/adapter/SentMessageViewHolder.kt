@@ -38,7 +38,7 @@ class SentMessageViewHolder(private val view: View) : RecyclerView.ViewHolder(vi
                 )
                 view.findViewById<TextView>(R.id.state).setTextColor(view.context.resources.getColor(android.R.color.holo_red_dark))
                 // Tapping a failed message lets the listener handle it (e.g. resend)
-                view.setOnClickListener { messageListener.onItemClick(message) }
+                view.setOnClickListener { messageListener.onMessageClicked(message) }
                 view.context.resources.getString(R.string.msg_send_failed)
             }
             // Reached only when the status is neither SENDING nor FAILED. A null sentAt falls
@@ -134,6 +134,8 @@ class SentMessageViewHolder(private val view: View) : RecyclerView.ViewHolder(vi
             }
         }
     }
+
+    fun openLocation(message: PNMessage) = openMapLocation(message)
 
     private fun openMapLocation(message: PNMessage) {
         val location = message.message.substring(4)

@@ -12,6 +12,6 @@ internal class ShowAttachClickListener(private val fragment: ChatFragment) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         fragment.requireView().findViewById<ImageView>(R.id.attach_iv).visibility = View.VISIBLE
-        fragment.requireView().findViewById<FloatingActionButton>(R.id.btn_lcation).b()
+        fragment.requireView().findViewById<FloatingActionButton>(R.id.btn_lcation).hide()
     }
 }

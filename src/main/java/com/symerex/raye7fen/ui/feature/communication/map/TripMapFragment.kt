@@ -22,7 +22,7 @@ import com.symerex.raye7fen.model.trip.Ride
 import com.symerex.raye7fen.model2.UserLocation
 import com.symerex.raye7fen.model2.UserLocationWithImg
 import com.symerex.raye7fen.ui.feature.communication.CommunicationViewModel
-import e.e.b.P
+import com.squareup.picasso.Target
 import java.util.Arrays
 
 /**
@@ -36,7 +36,7 @@ class TripMapFragment : Fragment(), OnMapReadyCallback {
     /**
      * Collects the source markers that loadMarkers draws for passengers and the driver.
      */
-    private val markers = ArrayList<P>()
+    private val markers = ArrayList<Target>()
 
     lateinit var passengers: ArrayList<UserLocationWithImg>
 
@@ -149,7 +149,7 @@ class TripMapFragment : Fragment(), OnMapReadyCallback {
     private fun drawMarkers(
         passengers: List<UserLocationWithImg>,
         driver: UserLocationWithImg,
-        drawnMarkers: ArrayList<P>
+        drawnMarkers: ArrayList<Target>
     ) {
         loadMarkers(
             googleMap,
@@ -167,16 +167,14 @@ class TripMapFragment : Fragment(), OnMapReadyCallback {
         // MORNING uses the school icons; every other period falls through to the return icons.
         when (tripType) {
             Trip.TripPeriod.MORNING -> {
-                addMarker(
-                    googleMap,
+                googleMap.addMarker(
                     activity as AppCompatActivity,
                     driver.destination,
                     R.drawable.school_marker
                 ).isDraggable = false
 
                 for (passenger in passengers) {
-                    addMarker(
-                        googleMap,
+                    googleMap.addMarker(
                         activity as AppCompatActivity,
                         passenger.destination,
                         R.drawable.passenger_dest
@@ -184,16 +182,14 @@ class TripMapFragment : Fragment(), OnMapReadyCallback {
                 }
             }
             else -> {
-                addMarker(
-                    googleMap,
+                googleMap.addMarker(
                     activity as AppCompatActivity,
                     driver.destination,
                     R.drawable.return_school_marker
                 ).isDraggable = false
 
                 for (passenger in passengers) {
-                    addMarker(
-                        googleMap,
+                    googleMap.addMarker(
                         activity as AppCompatActivity,
                         passenger.destination,
                         R.drawable.return_passenger_dest

@@ -23,7 +23,7 @@ class LocationUpdateCallback extends LocationCallback {
     @Override public void onLocationResult(LocationResult locationResult) {
         super.onLocationResult(locationResult);
         // Each result replaces the fragment's lastLocation and redraws the driver marker.
-        owner.lastLocation=locationResult.ca();
-        owner.updateDriverMarker(locationResult.ca());
+        owner.lastLocation=locationResult.getLastLocation();
+        owner.updateDriverMarker(locationResult.getLastLocation());
     }
 }

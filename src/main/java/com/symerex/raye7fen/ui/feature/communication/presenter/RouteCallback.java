@@ -39,11 +39,11 @@ class RouteCallback implements Callback<DistanceMatrixResponse> {
         if (response.isSuccessful() && response.body().getStatus().equals("OK") &&
                 !response.body().getRows().get(0).getElements().get(0).getStatus().equals("ZERO_RESULTS")) {
             if (mode.equals(RouteMode.ROUTE)) {
-                viewModel.routeResult.b(response.body());
+                viewModel.routeResult.setValue(response.body());
                 // markers is the fragment's own live map, read when the reply arrives.
                 viewModel.findNearestPickup(trip, markers,  destLatitude,  destLongitude);
             }else if (mode.equals(RouteMode.DISTANCE)) {
-                viewModel.distanceResult.b(response.body());
+                viewModel.distanceResult.setValue(response.body());
             }
         }
     }

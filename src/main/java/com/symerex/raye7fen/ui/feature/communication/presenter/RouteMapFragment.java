@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -121,9 +122,9 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
             mapFragment = SupportMapFragment.newInstance();
             mapFragment.getMapAsync(this);
         }
-        FragmentTransaction transaction = getChildFragmentManager().a();
-        transaction.b(R.id.map, mapFragment);
-        transaction.a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.map, mapFragment);
+        transaction.commit();
         mapFragment.getMapAsync(this);
 
 
@@ -240,8 +241,8 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
             case 10013:
                 switch (resultCode) {
                     case Activity.RESULT_OK:
-                        if (!apiClient.h())
-                            apiClient.c();
+                        if (!apiClient.isConnected())
+                            apiClient.connect();
                         break;
                     case Activity.RESULT_CANCELED:
                         break;
@@ -278,12 +279,12 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
     @Override
     public void onPause() {
         if (apiClient != null)
-            apiClient.d();
+            apiClient.disconnect();
 
         // locationCallback is set in setupMap, which runs in onActivityCreated before any pause.
-        LocationServices.a(getContext()).a(locationCallback);
+        LocationServices.getFusedLocationProviderClient(getContext()).removeLocationUpdates(locationCallback);
         if (pickupsRef != null)
-            pickupsRef.c(this);
+            pickupsRef.removeEventListener(this);
         super.onPause();
     }
 
@@ -298,7 +299,7 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Permission granted: connect to start location updates.
                     if (apiClient != null)
-                        apiClient.c();
+                        apiClient.connect();
                 } else {
                     Toast.makeText(getContext(), "Location Permission denied.", Toast.LENGTH_SHORT).show();
                 }
@@ -313,13 +314,13 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
         // pickupsRef stays null until the first trip reaches drawRoute, so nothing happens here
         // before that.
         if (pickupsRef != null)
-            pickupsRef.b(this);
+            pickupsRef.addValueEventListener(this);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        fab = (FloatingActionButton) view.findViewById(R.id.fab);
+        fab = binding.fab;
         fab.setOnClickListener(view1 -> openDirections());
     }
 
@@ -330,9 +331,9 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
      */
     public LocationRequest createLocationRequest() {
         locationRequest = LocationRequest.create();
-        locationRequest.n(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.j(2 * (60 * 1000));
-        locationRequest.i(2 * (60 * 1000));
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(2 * (60 * 1000));
+        locationRequest.setFastestInterval(2 * (60 * 1000));
         return locationRequest;
     }
 
@@ -383,7 +384,7 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
         pickupsRef = FirebaseDatabase
                 .getInstance().getReference().child("pickups");
 
-        pickupsRef.b(this);
+        pickupsRef.addValueEventListener(this);
     }
 
     private void animateCameraToBounds(List<LatLng> locations) {
@@ -403,15 +404,15 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
     public void onConnected(Bundle bundle) {
         // Without fine or coarse location permission, no updates are requested and the settings
         // check is skipped.
-        if (androidx.core.a.a_2.a(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.a.a_2.a(getContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
             return;
-        LocationServices.a(getContext())
-                .a(createLocationRequest(), locationCallback, null);
+        LocationServices.getFusedLocationProviderClient(getContext())
+                .requestLocationUpdates(createLocationRequest(), locationCallback, null);
         // Order matters: createLocationRequest() above assigns locationRequest, which this builder
         // reads.
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);
-        builder.a(true);
+        builder.setAlwaysShow(true);
 
         // The answer arrives in onResult, which may open the resolution dialog.
         PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build());
@@ -428,13 +429,13 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
     public void onConnectionFailed(ConnectionResult connectionResult) {
     }
 
-    private void pushLocation(Location location) {
+    void updateDriverMarker(Location location) {
         FirebaseDatabase.getInstance().getReference().
                 child(String.valueOf(session.getUser().getUserId())).
-                child("lat").a(location.getLatitude());
+                child("lat").setValue(location.getLatitude());
         FirebaseDatabase.getInstance().getReference().
                 child(String.valueOf(session.getUser().getUserId())).
-                child("lng").a(location.getLongitude());
+                child("lng").setValue(location.getLongitude());
 
     }
 
@@ -446,7 +447,7 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
     private void drawRoute(Ride trip) {
         this.trip = trip;
         if (apiClient != null)
-            apiClient.c();
+            apiClient.connect();
         subscribePickups();
         Destination destination = trip.getDestination();
         Origin origin = trip.getSource();
@@ -559,7 +560,7 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
      */
     void watchPickup(double lat, double lng, UserProfile user, boolean driver) {
         FirebaseDatabase.getInstance().getReference().
-                child(String.valueOf(user.getUserId())).b(new FirebaseLocationListener(this, lat, lng, user, driver));
+                child(String.valueOf(user.getUserId())).addValueEventListener(new FirebaseLocationListener(this, lat, lng, user, driver));
     }
 
     final void loadMarkerImage(double lat, double lng, int userId, String url, boolean driver) {
@@ -574,7 +575,7 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
                 Glide.with(getActivity())
                         .asBitmap()
                         .load(url)
-                        .apply(new RequestOptions().a(R.drawable.splash))
+                        .apply(new RequestOptions().error(R.drawable.splash))
                         .into(target);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -610,8 +611,8 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
             }
         }
         @Override
-        public void b(Drawable errorDrawable) {
-            super.b(errorDrawable);
+        public void onLoadStarted(Drawable errorDrawable) {
+            super.onLoadStarted(errorDrawable);
         }
 
         @Override
@@ -653,8 +654,8 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
         }
 
         @Override
-        public void a(Drawable errorDrawable) {
-            super.a(errorDrawable);
+        public void onLoadFailed(Drawable errorDrawable) {
+            super.onLoadFailed(errorDrawable);
             try {
                 if (markers.get(this.pickupId) != null) {
                     markers.get(this.pickupId).remove();

@@ -106,7 +106,7 @@ public class RouteViewModel extends AndroidViewModel {
          if (distance < 0.1){
               for (int i = 0; i< trip.getPickups().size(); i++)
                   if (entry.getKey() == trip.getPickups().get(i).getPassenger().getUserId()){
-                distanceText.b(trip.getPickups().get(i).getPassenger().getFirstName()+" "+ trip.getPickups().get(i).getPassenger().getLastName());
+                distanceText.setValue(trip.getPickups().get(i).getPassenger().getFirstName()+" "+ trip.getPickups().get(i).getPassenger().getLastName());
                  }
             break;
          }

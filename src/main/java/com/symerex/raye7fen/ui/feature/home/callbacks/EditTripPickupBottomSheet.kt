@@ -16,7 +16,7 @@ import com.google.android.libraries.places.compat.ui.PlacePicker
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.symerex.raye7fen.R
 import com.symerex.raye7fen.common.SharedPrefs
-import com.symerex.raye7fen.entities.edittrippickup.EditTripPickup
+import com.symerex.raye7fen.edit.EditTripPickup
 import com.symerex.raye7fen.edit.EditType
 import com.symerex.raye7fen.model2.UserLocation
 import com.symerex.raye7fen.model.pickup.PickupDetails

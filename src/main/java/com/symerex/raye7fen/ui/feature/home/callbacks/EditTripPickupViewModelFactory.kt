@@ -3,7 +3,7 @@ package com.symerex.raye7fen.ui.feature.home.callbacks
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.symerex.raye7fen.common.SharedPrefs
-import com.symerex.raye7fen.entities.edittrippickup.EditTripPickup
+import com.symerex.raye7fen.edit.EditTripPickup
 import com.symerex.raye7fen.network.BackEndApi
 import com.symerex.raye7fen.network.WebServiceClient
 

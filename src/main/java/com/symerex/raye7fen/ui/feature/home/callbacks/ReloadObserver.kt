@@ -6,7 +6,7 @@ class ReloadObserver(private val fragment: EditTripPickupBottomSheet) : Observer
     override fun onChanged(reload: Boolean) {
         // A false value leaves the sheet open; only true dismisses it.
         if (reload == true)
-            fragment.dismissSheet()
+            fragment.dismiss()
     }
 
 }

@@ -25,7 +25,7 @@ class TripUpdateObserver(private val fragment: EditTripPickupBottomSheet) : Obse
             // Must follow startActivity so this transition applies to that launch; update-trip
             // edits keep the default animation.
             fragment.activity!!.overridePendingTransition(2130772013, 2130772017)
-        fragment.dismissSheet()
+        fragment.dismiss()
         if(fragment.editTripPickup.editType== EditType.TRIP){
             val analyticsManager = AnalyticsManager.getInstance(fragment.requireContext())
             val time = if (tripResponse.trip.period == Trip.TripPeriod.MORNING) "morning" else "evening"

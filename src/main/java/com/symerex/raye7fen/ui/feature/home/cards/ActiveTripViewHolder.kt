@@ -62,7 +62,7 @@ class ActiveTripViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 tv_driver.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     null, null, null, null
                 )
-                callBack.onDriverAssigned(trip, tv_EtaTime)
+                callBack.bindPickupView(trip, tv_EtaTime)
             }
 
             tripStartedLayout.visibility = View.VISIBLE
@@ -91,12 +91,12 @@ class ActiveTripViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             .placeholder(R.drawable.ic_male_placeholder)
             .into(iv_driverImg)
 
-        iv_driverImg.setOnClickListener(DriverImageClickListener(this, trip))
+        iv_driverImg.setOnClickListener(DriverInfoClickListener(this, trip))
         tv_driverName.text = driver.firstName + " " + driver.lastName
         iv_Menu.setOnClickListener(TripMenuClickListener(this, card, callBack, trip))
         iv_call.setOnClickListener(CallClickListener(this, callBack, trip))
-        iv_chat.setOnClickListener(ChatClickListener(this, trip))
-        itemView.setOnClickListener(CardClickListener(this, trip))
+        iv_chat.setOnClickListener(ActiveTripChatClickListener(this, trip))
+        itemView.setOnClickListener(ActiveTripCommunicationClickListener(this, trip))
         btn_stopTracking.setOnClickListener(TripStopClickListener(this, callBack, trip))
     }
 }

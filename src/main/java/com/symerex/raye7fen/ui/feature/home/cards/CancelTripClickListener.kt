@@ -21,9 +21,9 @@ internal class CancelTripClickListener(
             holder.itemView.context,
             card,
             trip,
-            type = 2,
-            callBack,
-            action = TripActionsDialog.TripActionType.CANCEL
+            mode = 2,
+            callBack = callBack,
+            type = TripActionsDialog.TripActionType.CANCEL
         ).show()
     }
 }

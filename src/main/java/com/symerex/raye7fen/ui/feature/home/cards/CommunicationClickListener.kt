@@ -14,19 +14,17 @@ internal class CommunicationClickListener(
         // nothing.
         if (trip.passengers.isNotEmpty() && trip.passengers.any { it.status == "accepted" }) {
             val intent = Intent(holder.itemView.context, CommunicationEpicActivity::class.java)
-            // trip.id is sent under EXTRA_POSITION as well as EXTRA_TRIP_ID.
-            intent.putExtra(CommunicationEpicActivity.EXTRA_POSITION, trip.id)
-            intent.putExtra(CommunicationEpicActivity.EXTRA_ID, true)
+            intent.putExtra(CommunicationEpicActivity.extraId, trip.id)
+            intent.putExtra(CommunicationEpicActivity.extraIsTrip, true)
             intent.putExtra(
                 "isMorningTrip",
                 trip.period == Trip.TripPeriod.MORNING
             )
-            // Carries whether the trip has started, not a notification id.
             intent.putExtra(
-                CommunicationEpicActivity.EXTRA_NOTIFICATION_ID,
+                CommunicationEpicActivity.extraStarted,
                 trip.statusValue == Trip.TripStatus.STARTED
             )
-            intent.putExtra(CommunicationEpicActivity.EXTRA_TRIP_ID, trip.id)
+            intent.putExtra(CommunicationEpicActivity.extraTripId, trip.id)
             holder.itemView.context.startActivity(intent)
         }
     }

@@ -65,7 +65,7 @@ class TripCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         tripButton.setOnClickListener(StaticActionClickListener(this, tripCard, callBack))
     }
 
-    private fun openScheduleAction(tripCard: CardItem, callBack: HomeCallbacks) {
+    fun openScheduleAction(tripCard: CardItem, callBack: HomeCallbacks) {
         // A card whose date has already passed asks for a new time before posting
         if (Calendar.getInstance().after(tripCard.date)) {
             // after() compares full instants, so a card for today whose time has passed also

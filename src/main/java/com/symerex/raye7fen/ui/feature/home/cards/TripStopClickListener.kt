@@ -15,23 +15,23 @@ internal class TripStopClickListener(
     override fun onClick(v: View) {
         // The stop is reported to the home callbacks before the communication screen opens, so
         // both happen on one tap.
-        callBack.onTripStopped(trip.id, trip.driver)
+        callBack.onInvitationChanged(trip.id, trip.driver)
         val intent =
             Intent(holder.itemView.context, CommunicationEpicActivity::class.java)
         // EXTRA_IS_TRIP is false because EXTRA_ID carries the pickup id here; the driver's trip id
         // goes separately under EXTRA_TRIP_ID.
-        intent.putExtra(CommunicationEpicActivity.EXTRA_IS_TRIP, false)
-        intent.putExtra(CommunicationEpicActivity.EXTRA_ID, trip.id)
+        intent.putExtra(CommunicationEpicActivity.extraIsTrip, false)
+        intent.putExtra(CommunicationEpicActivity.extraId, trip.id)
         // This key is a literal string, not a constant, so renaming it on the receiving side is
         // not caught at compile time.
         intent.putExtra("isMorningTrip", trip.shift == Trip.TripPeriod.MORNING)
-        intent.putExtra(CommunicationEpicActivity.EXTRA_POSITION, 1)
+        intent.putExtra(CommunicationEpicActivity.extraPosition, 1)
         intent.putExtra(
-            CommunicationEpicActivity.EXTRA_STARTED,
+            CommunicationEpicActivity.extraStarted,
             trip.statusEnum === PickupDetails.PickupStatus.STARTED
         )
         intent.putExtra(
-            CommunicationEpicActivity.EXTRA_TRIP_ID, trip.driver.tripId
+            CommunicationEpicActivity.extraTripId, trip.driver.tripId
         )
         holder.itemView.context.startActivity(intent)
     }

@@ -21,9 +21,9 @@ internal class UnscheduleTripClickListener(
             holder.itemView.context,
             card,
             trip,
-            type = 2,
-            callBack,
-            action = TripActionsDialog.TripActionType.UNSCHEDULE
+            mode = 2,
+            callBack = callBack,
+            type = TripActionsDialog.TripActionType.UNSCHEDULE
         ).show()
     }
 }

@@ -7,6 +7,6 @@ internal class ContinueClickListener (private val fragment: VerifyEmailFragment)
 
     override fun onClick(view: View?) {
         // Sends the stored pending subscription id through updateEmail.
-        fragment.viewModel.updateEmail(fragment.sharedPrefs.user.pendingSubscription.id)
+        fragment.viewModel.loadPickups(fragment.sharedPrefs.user.pendingSubscription.id)
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Button
 import androidx.appcompat.widget.AppCompatEditText
 import com.symerex.raye7fen.R
 import com.symerex.raye7fen.analytics.AnalyticsManager
-import e.d.a.T
+import com.segment.analytics.Properties
 
 internal class JoinSubmitClickListener(private val fragment: JoinEmailFragment) :
     View.OnClickListener {
@@ -13,7 +13,7 @@ internal class JoinSubmitClickListener(private val fragment: JoinEmailFragment) 
     override fun onClick(view: View?) {
         AnalyticsManager.getInstance(fragment.activity!!).logEventWithProperties(
             "adding_work_email",
-            T().b_5("screen", "Join Community")
+            Properties().putValue("screen", "Join Community")
         )
 
         // The button is disabled before submitting so repeated taps send once. The email watcher

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.symerex.raye7fen.R
 import com.symerex.raye7fen.common.SharedPrefs
-import com.symerex.raye7fen.entities.evaluation.EvaluationResponse
+import com.symerex.raye7fen.evaluation.EvaluationResponse
 import com.symerex.raye7fen.evaluation.EvaluationUser
 import com.symerex.raye7fen.ui.feature.base.CustomeProgressDialog
 import kotlinx.android.synthetic.main.fragment_evaluation.*

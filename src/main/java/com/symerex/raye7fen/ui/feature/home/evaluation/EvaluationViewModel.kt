@@ -3,7 +3,7 @@ package com.symerex.raye7fen.ui.feature.home.evaluation
 import androidx.lifecycle.ViewModel
 import com.symerex.raye7fen.common.SharedPrefs
 import com.symerex.raye7fen.common.SingleLiveEvent
-import com.symerex.raye7fen.entities.evaluation.Evaluation
+import com.symerex.raye7fen.evaluation.Evaluation
 import com.symerex.raye7fen.evaluation.EvaluationChoice
 import com.symerex.raye7fen.evaluation.EvaluationUser
 import com.symerex.raye7fen.network.BackEndApi

@@ -14,6 +14,6 @@ internal class FcmTokenListener(private val activity: GeneralSettingsActivity) :
         }
         val instanceIdResult = task.result!!
         val token = instanceIdResult.token
-        activity.viewModel.updateFcmToken(token)
+        activity.viewModel.updateToken(token)
     }
 }

@@ -12,6 +12,6 @@ internal class NotificationsToggleObserver(private val activity: GeneralSettings
             activity.findViewById<Switch>(R.id.notifications_switch).isChecked =
                     !activity.findViewById<Switch>(R.id.notifications_switch).isChecked
         } else
-            activity.viewModel.refreshSettings()
+            activity.viewModel.loadItems()
     }
 }

@@ -10,6 +10,6 @@ internal class PhoneToggleObserver(private val activity: GeneralSettingsActivity
         if (!t!!) {
             activity.findViewById<Switch>(R.id.phone_switch).isChecked=!activity.findViewById<Switch>(R.id.phone_switch).isChecked
         } else
-            activity.viewModel.refreshSettings()
+            activity.viewModel.loadItems()
     }
 }

@@ -10,11 +10,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.symerex.raye7fen.R
 import com.symerex.raye7fen.binding.ProfileBaseBinding
-import com.symerex.raye7fen.common.SharedPrefs
+import com.symerex.raye7fen.common.AppPreferences
 import com.symerex.raye7fen.model2.UserProfile
 import com.symerex.raye7fen.presenter.ProfileViewModelFactory
 import com.symerex.raye7fen.presenter.UserSelectionListener
-import com.symerex.raye7fen.presentation.user.viewmodel.UserViewModel
+import com.symerex.raye7fen.presenter.ProfileViewModel
 import com.symerex.raye7fen.ui.feature.base.CustomeProgressDialog
 import com.symerex.raye7fen.ui.feature.firstmanonthemoon.FirstManOnTheMoonActivity
 import com.symerex.raye7fen.ui.feature.login.LoginWithPhoneActivity
@@ -30,15 +30,15 @@ class CommunteProfileActivity : AppCompatActivity(), UserSelectionListener, Sign
 
     var progressDialog: CustomeProgressDialog? = null
         private set
-    private var viewModel: UserViewModel? = null
+    private var viewModel: ProfileViewModel? = null
     private var binding: ProfileBaseBinding? = null
-    var sharedPrefs: SharedPrefs? = null
+    var sharedPrefs: AppPreferences? = null
         private set
     private var dots: Array<View>? = null
     private var isFirstFragment = true
 
     private fun setupBackButton() {
-        findViewById<ImageView>(R.id.iv_back).setOnClickListener(CommunteProfileBackClickListener(this))
+        findViewById<ImageView>(R.id.iv_back).setOnClickListener(CommuteProfileBackClickListener(this))
     }
 
     private fun observeViewModel() {
@@ -65,8 +65,8 @@ class CommunteProfileActivity : AppCompatActivity(), UserSelectionListener, Sign
         // Checks are ordered, so the first missing piece of data picks the step.
         if (user.usageMode == null || user.commuteType == null) {
             showFirstStep()
-        } else if (user.work_arrival_time == null || user.work_arrival_time!!.isEmpty() ||
-            user.work_departure_time == null || user.work_departure_time!!.isEmpty()) {
+        } else if (user.workArrivalTime == null || user.workArrivalTime!!.isEmpty() ||
+            user.workDepartureTime == null || user.workDepartureTime!!.isEmpty()) {
             showSecondStep()
         } else if (user.personalImage == null || user.personalImage!!.isEmpty() ||
             user.personalImage == "file.jpg") {
@@ -76,9 +76,9 @@ class CommunteProfileActivity : AppCompatActivity(), UserSelectionListener, Sign
             val community = user.communities[0]!!
             // A community that is visible and full, or one that is not visible, goes to the same
             // screen; only a visible one whose counts differ goes to referral.
-            if (community.isVisible && community.userNumber == community.communityUnlockedNumber) {
+            if (community.visible && community.userNumber == community.communityUnlockedNumber) {
                 openFirstManOnTheMoon(community.userNumber, community.communityUnlockedNumber)
-            } else if (!community.isVisible) {
+            } else if (!community.visible) {
                 openFirstManOnTheMoon(community.userNumber, community.communityUnlockedNumber)
             } else {
                 val intent = Intent(this, AddReferralActivity::class.java)
@@ -101,12 +101,12 @@ class CommunteProfileActivity : AppCompatActivity(), UserSelectionListener, Sign
             findViewById(R.id.dot_3)
         )
 
-        sharedPrefs = SharedPrefs.getInstance(this)
+        sharedPrefs = AppPreferences.getInstance(this)
         progressDialog = CustomeProgressDialog(this)
 
         // The factory needs sharedPrefs, so it must be set first.
         viewModel = ViewModelProviders.of(this, ProfileViewModelFactory(resources, sharedPrefs!!))
-            .get(UserViewModel::class.java)
+            .get(ProfileViewModel::class.java)
         // binding is assigned in onCreate before initViews runs, so the presenter is set.
         binding?.setPresenter(viewModel)
     }

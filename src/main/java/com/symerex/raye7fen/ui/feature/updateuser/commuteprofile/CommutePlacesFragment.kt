@@ -34,7 +34,7 @@ class CommutePlacesFragment : Fragment() {
         return inflater.inflate(R.layout.fragment_places, container, false)
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // sharedPrefs is set on attach so it is ready before onActivityCreated reads the user.
         sharedPrefs = AppPreferences.getInstance(context)

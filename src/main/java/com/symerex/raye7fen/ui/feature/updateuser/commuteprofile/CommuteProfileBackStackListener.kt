@@ -1,7 +1,7 @@
 package com.symerex.raye7fen.ui.feature.updateuser.commuteprofile
 
 import androidx.fragment.app.FragmentManager
-import com.google.android.libraries.places.R
+import com.symerex.raye7fen.R
 
 /**
  * Runs after every back stack change, including pops, so the step dots follow whichever fragment
@@ -10,6 +10,6 @@ import com.google.android.libraries.places.R
 internal class CommuteProfileBackStackListener(private val activity: CommuteProfileUpdateActivity) : FragmentManager.OnBackStackChangedListener {
     override fun onBackStackChanged() {
         val currentFragment = activity.supportFragmentManager.findFragmentById(R.id.content)
-        CommuteProfileUpdateActivity.updateDotsFor(activity, currentFragment)
+        if (currentFragment != null) CommuteProfileUpdateActivity.updateDotsFor(activity, currentFragment)
     }
 }

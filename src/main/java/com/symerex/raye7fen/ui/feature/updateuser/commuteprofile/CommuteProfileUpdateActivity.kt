@@ -7,9 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.symerex.raye7fen.R
-import com.symerex.raye7fen.common.SharedPrefs
+import com.symerex.raye7fen.common.AppPreferences
 import com.symerex.raye7fen.presenter.ProfileViewModelFactory
-import com.symerex.raye7fen.presentation.user.viewmodel.UserViewModel
+import com.symerex.raye7fen.presenter.ProfileViewModel
 import com.symerex.raye7fen.ui.feature.base.CustomeProgressDialog
 
 /**
@@ -17,9 +17,9 @@ import com.symerex.raye7fen.ui.feature.base.CustomeProgressDialog
  */
 class CommuteProfileUpdateActivity : AppCompatActivity() {
 
-    lateinit var viewModel: UserViewModel
+    lateinit var viewModel: ProfileViewModel
     lateinit var progressDialog: CustomeProgressDialog
-    lateinit var sharedPrefs: SharedPrefs
+    lateinit var sharedPrefs: AppPreferences
     lateinit var dots: Array<View>
     private var isFirstFragment = true
 
@@ -61,10 +61,10 @@ class CommuteProfileUpdateActivity : AppCompatActivity() {
         )
 
         progressDialog = CustomeProgressDialog(this)
-        sharedPrefs = SharedPrefs.getInstance(this)
+        sharedPrefs = AppPreferences.getInstance(this)
 
         viewModel = ViewModelProviders.of(this, ProfileViewModelFactory(resources, sharedPrefs))
-            .get(UserViewModel::class.java)
+            .get(ProfileViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,17 +2,17 @@ package com.symerex.raye7fen.ui.feature.updateuser.commuteprofile
 
 import android.view.View
 import com.symerex.raye7fen.analytics.AnalyticsManager
-import com.symerex.raye7fen.common.SharedPrefs
+import com.symerex.raye7fen.common.AppPreferences
 
 class SaveCommuteClickListener(private val fragment: CommuteTimeFragment) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val sharedPrefs = SharedPrefs.getInstance(fragment.context)
+        val sharedPrefs = AppPreferences.getInstance(fragment.context)
         val user = sharedPrefs.user
         // The times picked on the fragment's seek bars overwrite the stored user's times before
         // the view model gets it.
-        user.work_arrival_time = fragment.arrivingTime
-        user.work_departure_time = fragment.leavingTime
+        user.workArrivalTime = fragment.arrivingTime
+        user.workDepartureTime = fragment.leavingTime
         fragment.viewModel.updateUserAddressIfChanged(user)
 
         // The same fragment serves both flows, so the event name follows the host activity; any

@@ -8,18 +8,18 @@ import retrofit2.Response
 class AddCreditCardCallback(private val viewModel: PurchaseViewModel): Callback<Void> {
 
     override fun onFailure(call: Call<Void>, t: Throwable) {
-        viewModel.loading.b(false)
-        viewModel.error.b(t)
+        viewModel.loading.value = false
+        viewModel.error.value = t
     }
 
     override fun onResponse(call: Call<Void>, response: Response<Void>) {
-        viewModel.loading.b(false)
+        viewModel.loading.value = false
         if (response.isSuccessful) {
             // A success status alone enables payment, with no body to check. On errors
             // paymentEnabled is left untouched.
-            viewModel.paymentEnabled.b(true)
+            viewModel.paymentEnabled.value = true
         } else {
-            viewModel.errorMessage.b(response.handleError().message)
+            viewModel.errorMessage.value = response.handleError().message
         }
     }
 }

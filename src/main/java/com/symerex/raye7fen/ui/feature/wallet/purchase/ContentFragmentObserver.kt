@@ -1,7 +1,7 @@
 package com.symerex.raye7fen.ui.feature.wallet.purchase
 
 import androidx.lifecycle.Observer
-import com.google.android.libraries.places.R
+import com.symerex.raye7fen.R
 import com.symerex.raye7fen.common.replaceFragment
 
 class ContentFragmentObserver (private val activity: PurchaseActivity) : Observer<Boolean> {

@@ -2,7 +2,7 @@ package com.symerex.raye7fen.ui.feature.wallet.purchase
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import com.google.android.libraries.places.R
+import com.symerex.raye7fen.R
 import com.symerex.raye7fen.common.replaceFragment
 import com.symerex.raye7fen.model.wallet.PaymentPackage
 

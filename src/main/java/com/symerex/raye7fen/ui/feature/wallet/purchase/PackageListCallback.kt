@@ -13,17 +13,17 @@ class PackageListCallback(private val viewModel: PurchaseViewModel): Callback<Pa
      * indicator is released however the call ends.
      */
     override fun onFailure(call: Call<PaymentPackages>, t: Throwable) {
-        viewModel.loading.b(false)
-        viewModel.error.b(t)
+        viewModel.loading.value = false
+        viewModel.error.value = t
     }
 
     override fun onResponse(call: Call<PaymentPackages>, response: Response<PaymentPackages>) {
-        viewModel.loading.b(false)
+        viewModel.loading.value = false
         if (response.isSuccessful) {
             // A successful response with no body emits null rather than an empty list.
-            viewModel.packages.b(response.body()?.packages)
+            viewModel.packages.value = response.body()?.packages
         } else {
-            viewModel.errorMessage.b(response.handleError().message)
+            viewModel.errorMessage.value = response.handleError().message
         }
     }
 }

@@ -18,7 +18,7 @@ import com.symerex.raye7fen.model.wallet.CreditCardData
 import com.symerex.raye7fen.model.wallet.CreditCardPaymentData
 import com.symerex.raye7fen.model.wallet.PaymentMethodType
 import com.symerex.raye7fen.model.wallet.PaymentOption
-import com.symerex.raye7fen.entities.wallet.PaymentPackage
+import com.symerex.raye7fen.model.wallet.PaymentPackage
 import com.symerex.raye7fen.model.wallet.PaymentStatus
 import com.symerex.raye7fen.model.wallet.PaymentTransaction
 import com.symerex.raye7fen.ui.feature.base.ViewModelFactory
@@ -49,7 +49,7 @@ class PackagePurchaseFragment : Fragment(), PurchaseDialogListener, PaymentOptio
         // and a value of another type throws ClassCastException.
         selectedPackage = arguments!!.getSerializable("payment_package") as PaymentPackage
 
-        setupOptionsList(selectedPackage.paymentMethods)
+        setupOptionsList(selectedPackage.paymentMethods!!)
     }
 
     private fun setupNextButton() {
@@ -89,10 +89,10 @@ class PackagePurchaseFragment : Fragment(), PurchaseDialogListener, PaymentOptio
         // With saved cards, only the first one is passed to PayActivity. With none,
         // save_card_default is set instead. onActivityResult reads the same index 0, so the
         // reported card id matches the card used.
-        if (paymentData.cards != null && paymentData.cards.isNotEmpty()) {
+        if (paymentData.cards != null && paymentData.cards!!.isNotEmpty()) {
 
-            intent.putExtra("masked_pan_number", paymentData.cards[0].maskedPan)
-            intent.putExtra("token", paymentData.cards[0].token)
+            intent.putExtra("masked_pan_number", paymentData.cards!![0].maskedPan)
+            intent.putExtra("token", paymentData.cards!![0].token)
 
         } else {
             intent.putExtra("save_card_default", true)
@@ -137,7 +137,7 @@ class PackagePurchaseFragment : Fragment(), PurchaseDialogListener, PaymentOptio
                         // Each branch only assigns dialog and does not show it. FAIL is submitted
                         // for codes 1-5, 9 and 10. SUCCESS is submitted for 6-8.
                         dialog = PurchaseDialog(
-                            activity,
+                            activity!!,
                             PurchaseDialog.DialogType.PURCHASE_FAILED,
                             this,
                             resources.getString(R.string.you_cancelled_the_transaction)
@@ -152,7 +152,7 @@ class PackagePurchaseFragment : Fragment(), PurchaseDialogListener, PaymentOptio
                     }
                     2 -> {
                         dialog = PurchaseDialog(
-                            activity,
+                            activity!!,
                             PurchaseDialog.DialogType.PURCHASE_FAILED,
                             this,
                             resources.getString(R.string.something_went_wrong_kindly_try_again_later)
@@ -167,7 +167,7 @@ class PackagePurchaseFragment : Fragment(), PurchaseDialogListener, PaymentOptio
                     }
                     3 -> {
                         dialog = PurchaseDialog(
-                            activity,
+                            activity!!,
                             PurchaseDialog.DialogType.PURCHASE_FAILED,
                             this,
                             resources.getString(R.string.something_went_wrong_kindly_try_again_later)
@@ -185,7 +185,7 @@ class PackagePurchaseFragment : Fragment(), PurchaseDialogListener, PaymentOptio
                     }
                     4 -> {
                         dialog = PurchaseDialog(
-                            activity,
+                            activity!!,
                             PurchaseDialog.DialogType.PURCHASE_FAILED,
                             this,
                             resources.getString(R.string.sorry_your_transaction_was_rejected_kindly_check_with_your_bank)
@@ -200,7 +200,7 @@ class PackagePurchaseFragment : Fragment(), PurchaseDialogListener, PaymentOptio
                     }
                     5 -> {
                         dialog = PurchaseDialog(
-                            activity,
+                            activity!!,
                             PurchaseDialog.DialogType.PURCHASE_FAILED,
                             this,
                             resources.getString(R.string.sorry_your_transaction_was_rejected_kindly_check_with_your_bank)
@@ -215,7 +215,7 @@ class PackagePurchaseFragment : Fragment(), PurchaseDialogListener, PaymentOptio
                     }
                     6 -> {
                         dialog = PurchaseDialog(
-                            activity,
+                            activity!!,
                             PurchaseDialog.DialogType.PURCHASE_DONE,
                             this,
                             resources.getString(R.string.congratulations_your_points_are_updated_successfully)
@@ -232,7 +232,7 @@ class PackagePurchaseFragment : Fragment(), PurchaseDialogListener, PaymentOptio
 
                     7 -> {
                         dialog = PurchaseDialog(
-                            activity,
+                            activity!!,
                             PurchaseDialog.DialogType.PURCHASE_DONE,
                             this,
                             resources.getString(R.string.congratulations_your_points_are_updated_successfully)
@@ -247,7 +247,7 @@ class PackagePurchaseFragment : Fragment(), PurchaseDialogListener, PaymentOptio
                     }
                     8 -> {
                         dialog = PurchaseDialog(
-                            activity,
+                            activity!!,
                             PurchaseDialog.DialogType.PURCHASE_DONE,
                             this,
                             resources.getString(R.string.congratulations_your_points_are_updated_successfully)
@@ -271,7 +271,7 @@ class PackagePurchaseFragment : Fragment(), PurchaseDialogListener, PaymentOptio
                     }
                     9 -> {
                         dialog = PurchaseDialog(
-                            activity,
+                            activity!!,
                             PurchaseDialog.DialogType.PURCHASE_FAILED,
                             this,
                             resources.getString(R.string.you_cancelled_the_transaction)
@@ -286,7 +286,7 @@ class PackagePurchaseFragment : Fragment(), PurchaseDialogListener, PaymentOptio
                     }
                     10 -> {
                         dialog = PurchaseDialog(
-                            activity,
+                            activity!!,
                             PurchaseDialog.DialogType.PURCHASE_FAILED,
                             this,
                             resources.getString(R.string.you_cancelled_the_transaction)

@@ -27,7 +27,7 @@ class PurchaseActivity : AppCompatActivity() {
     override fun onBackPressed() {
         // With exactly one entry on the back stack, f() runs before the default back handling.
         if (supportFragmentManager.backStackEntryCount == 1) {
-            supportFragmentManager.f()
+            supportFragmentManager.popBackStack()
         }
         super.onBackPressed()
     }
@@ -51,12 +51,12 @@ class PurchaseActivity : AppCompatActivity() {
         viewModel.confirmationVisible.observe(this, ActivityRefreshObserver(this))
     }
 
-    private fun popAllFragments() {
+    internal fun popAllFragments() {
         val fm = supportFragmentManager
         // The range is built once from the starting count. An empty back stack gives 1..0, so the
         // loop body never runs.
         for (index in 1..fm.backStackEntryCount) {
-            supportFragmentManager.f()
+            supportFragmentManager.popBackStack()
         }
         onBackPressed()
     }

@@ -9,8 +9,8 @@ import retrofit2.Response
 class PurchasePointsCallback(private val viewModel: PurchaseViewModel): Callback<CreditCardPaymentData> {
 
     override fun onFailure(call: Call<CreditCardPaymentData>, t: Throwable) {
-        viewModel.loading.b(false)
-        viewModel.error.b(t)
+        viewModel.loading.value = false
+        viewModel.error.value = t
     }
 
     /**
@@ -18,12 +18,12 @@ class PurchasePointsCallback(private val viewModel: PurchaseViewModel): Callback
      * the raw Throwable.
      */
     override fun onResponse(call: Call<CreditCardPaymentData>, response: Response<CreditCardPaymentData>) {
-        viewModel.loading.b(false)
+        viewModel.loading.value = false
         if (response.isSuccessful) {
             // The body may be null even on success; it is emitted unchanged.
-            viewModel.paymentResult.b(response.body())
+            viewModel.paymentResult.value = response.body()
         } else {
-            viewModel.errorMessage.b(response.handleError().message)
+            viewModel.errorMessage.value = response.handleError().message
         }
     }
 }

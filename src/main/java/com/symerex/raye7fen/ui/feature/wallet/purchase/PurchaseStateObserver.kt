@@ -8,6 +8,6 @@ class PurchaseStateObserver (private val fragment: PackagePurchaseFragment) : Ob
     override fun onChanged(data: CreditCardPaymentData?) {
         // Stored on the fragment first, so it is set before the handler runs.
         fragment.creditCardPaymentData = data!!
-        fragment.handleCreditCardPaymentData(data)
+        fragment.startPaymentActivity(data)
     }
 }

@@ -35,15 +35,15 @@ class PurchaseViewModel(private val sharedPrefs: SharedPrefs, private val api: A
      * screenLoading is raised once at construction and not changed anywhere else in this class.
      */
     init {
-        screenLoading.b(true)
+        screenLoading.value = true
     }
 
     fun selectPackage(paymentPackage: PaymentPackage) {
-        selectedPackage.b(paymentPackage)
+        selectedPackage.value = paymentPackage
     }
 
     fun showConfirmation() {
-        confirmationVisible.b(true)
+        confirmationVisible.value = true
     }
 
     /**
@@ -51,9 +51,9 @@ class PurchaseViewModel(private val sharedPrefs: SharedPrefs, private val api: A
      * arrives through paymentResult.
      */
     fun purchasePoints(packageId: Int, paymentMethodId: Int) {
-        loading.b(true)
+        loading.value = true
         api.purchasePointsUsingCard(PurchaseRequest(Purchase(
-            paymentPackageId = packageId, paymentMethodId = paymentMethodId)))
+            packageId = packageId, paymentMethodId = paymentMethodId)))
             .enqueue(PurchasePointsCallback(this))
     }
 
@@ -62,20 +62,20 @@ class PurchaseViewModel(private val sharedPrefs: SharedPrefs, private val api: A
      * arrives through purchaseSuccess.
      */
     fun transferPoints(paymentMethodId: Int, packageId: Int) {
-        loading.b(true)
+        loading.value = true
         api.purchasePackage(PurchaseRequest(Purchase(
-            paymentPackageId = packageId, paymentMethodId = paymentMethodId)))
+            packageId = packageId, paymentMethodId = paymentMethodId)))
             .enqueue(TransferPointsCallback(this))
     }
 
     fun loadPackages() {
-        loading.b(true)
+        loading.value = true
         api.getPointsPackages()
             .enqueue(PackageListCallback(this))
     }
 
     fun addCreditCard(creditCardData: CreditCardData) {
-        loading.b(true)
+        loading.value = true
         api.addPaymentCard(SaveCreditCardDataRequest(creditCardData))
             .enqueue(AddCreditCardCallback(this))
     }
@@ -84,7 +84,7 @@ class PurchaseViewModel(private val sharedPrefs: SharedPrefs, private val api: A
      * transactionId is passed as its own argument, outside the request body.
      */
     fun submitPayment(paymentTransaction: PaymentTransaction, transactionId: Int) {
-        loading.b(true)
+        loading.value = true
         api.updatePaymentTransaction(transactionId, PaymentTransactionUpdateRequest(paymentTransaction))
             .enqueue(SubmitPaymentCallback(this))
     }

@@ -8,19 +8,19 @@ import retrofit2.Response
 class SubmitPaymentCallback(private val viewModel: PurchaseViewModel): Callback<Void> {
 
     override fun onFailure(call: Call<Void>, t: Throwable) {
-        viewModel.loading.b(false)
-        viewModel.error.b(t)
+        viewModel.loading.value = false
+        viewModel.error.value = t
     }
 
     override fun onResponse(call: Call<Void>, response: Response<Void>) {
-        viewModel.loading.b(false)
+        viewModel.loading.value = false
         if (response.isSuccessful) {
-            viewModel.transactionSuccess.b(true)
+            viewModel.transactionSuccess.value = true
         } else {
-            viewModel.errorMessage.b(response.handleError().message)
+            viewModel.errorMessage.value = response.handleError().message
             // Unlike the other callbacks, an HTTP error also emits false explicitly. A transport
             // failure in onFailure emits no transactionSuccess value.
-            viewModel.transactionSuccess.b(false)
+            viewModel.transactionSuccess.value = false
         }
     }
 }

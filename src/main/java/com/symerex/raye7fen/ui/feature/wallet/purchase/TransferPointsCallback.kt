@@ -11,17 +11,17 @@ import retrofit2.Response
 class TransferPointsCallback(private val viewModel: PurchaseViewModel): Callback<Void> {
 
     override fun onFailure(call: Call<Void>, t: Throwable) {
-        viewModel.loading.b(false)
-        viewModel.error.b(t)
+        viewModel.loading.value = false
+        viewModel.error.value = t
     }
 
     override fun onResponse(call: Call<Void>, response: Response<Void>) {
-        viewModel.loading.b(false)
+        viewModel.loading.value = false
         if (response.isSuccessful) {
-            viewModel.purchaseSuccess.b(true)
+            viewModel.purchaseSuccess.value = true
         } else {
             // On failure no purchaseSuccess value is emitted.
-            viewModel.errorMessage.b(response.handleError().message)
+            viewModel.errorMessage.value = response.handleError().message
         }
     }
 }

@@ -15,7 +15,7 @@ import com.symerex.raye7fen.R
 import com.symerex.raye7fen.common.SharedPrefs
 import com.symerex.raye7fen.model.wallet.RedeemMethodType
 import com.symerex.raye7fen.model.wallet.RedeemOption
-import com.symerex.raye7fen.entities.wallet.RedeemPackage
+import com.symerex.raye7fen.model.wallet.RedeemPackage
 import com.symerex.raye7fen.ui.feature.base.ViewModelFactory
 
 class RedeemFragment : Fragment(), RedeemListener,
@@ -100,7 +100,7 @@ class RedeemFragment : Fragment(), RedeemListener,
         selectedPackage = arguments!!.getSerializable("redeem_package") as RedeemPackage
         requireView().findViewById<TextView>(R.id.cost_tv).text =
                 selectedPackage.cost.toString()
-        populateOptions(selectedPackage.paymentMethods)
+        populateOptions(selectedPackage.paymentMethods!!)
     }
 
     private fun populateOptions(paymentMethods: List<RedeemOption>) {

@@ -2,9 +2,9 @@ package com.symerex.raye7fen.ui.feature.wallet.redeem
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import com.google.android.libraries.places.R
+import com.symerex.raye7fen.R
 import com.symerex.raye7fen.common.replaceFragment
-import com.symerex.raye7fen.entities.wallet.RedeemPackage
+import com.symerex.raye7fen.model.wallet.RedeemPackage
 
 internal class RedeemPackageObserver(private val activity: RedeemActivity) :
         Observer<RedeemPackage> {
