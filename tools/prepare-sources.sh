@@ -7,7 +7,7 @@
 # usage: prepare-sources.sh <basedir> <build dir> [paths to try]
 set -euo pipefail
 BASE=$1; T=$2; ALSO=${3:-}; OUT=$T/app-src
-rm -rf "$OUT"; mkdir -p "$OUT"
+rm -rf "$OUT" "$T/kotlin-classes" "$T/classes"; mkdir -p "$OUT"
 cd "$BASE"
 sed -e 's/#.*//' -e '/^[[:space:]]*$/d' build/not-yet-built.txt | sort -u > "$T/not-yet-built.sorted"
 if [ -n "$ALSO" ]; then

@@ -57,7 +57,8 @@ public class BackendStub {
     private String baseUrl = "";
     private int nextId = 1;
 
-    private final Set<String> deviceTokens = new HashSet<>();
+    /** Issued device tokens and the user each is attached to (0: none yet). */
+    private final Map<String, Integer> devices = new LinkedHashMap<>();
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
     private final Set<String> verifiedPhones = new HashSet<>();
     private final Map<Integer, User> users = new LinkedHashMap<>();
@@ -77,7 +78,7 @@ public class BackendStub {
 
     static class User {
         JsonObject p = new JsonObject();
-        Set<String> devices = new HashSet<>(), pushIds = new HashSet<>(), usedPromos = new HashSet<>();
+        Set<String> pushIds = new HashSet<>(), usedPromos = new HashSet<>();
         List<JsonObject> pendingEvaluations = new ArrayList<>(), cards = new ArrayList<>(), days = new ArrayList<>();
         List<Integer> ratings = new ArrayList<>();
         int points, drivenPoints, freePoints, boughtPoints;
@@ -258,7 +259,7 @@ public class BackendStub {
         // devices and sessions
         route("POST", "devices/token", false, c -> {
             String token = UUID.randomUUID().toString();
-            deviceTokens.add(token);
+            devices.put(token, 0);
             return obj("device_token", token);
         });
         route("POST", "devices", true, c -> {
@@ -284,17 +285,16 @@ public class BackendStub {
         route("POST", "users/email_login", false, c -> {
             User u = findUser("email", need(c.q("email"), "email"));
             if (u == null) throw new ApiError(404, errors("No account for this email"));
-            if (!u.devices.contains(c.q("device_token"))) throw bad("This device is not registered to this account");
+            attachDevice(u, c.q("device_token"), false);
             return login(c, u);
         });
         route("POST", "users/me/devices", true, c -> {
-            String token = need(c.q("device_token"), "device_token");
-            if (!deviceTokens.contains(token)) throw bad("Unknown device token");
-            c.user.devices.add(token);
+            attachDevice(c.user, c.q("device_token"), true);
             return null;
         });
         route("DELETE", "users/me/devices", true, c -> {
-            if (!c.user.devices.contains(c.q("device_token"))) throw bad("This device is not registered to this account");
+            attachDevice(c.user, c.q("device_token"), false);
+            devices.put(c.q("device_token"), 0);
             c.user.pushIds.remove(c.q("registration_id"));
             return null;
         });
@@ -361,8 +361,7 @@ public class BackendStub {
             String email = str(c.body, "email");
             Community com = workCommunity(email);
             for (Sub s : new ArrayList<>(subscriptions.values()))
-                if (s.userId == c.user.id() && !s.approved && s.proof.equalsIgnoreCase(String.valueOf(str(c.body, "old_email"))))
-                    subscriptions.remove(s.id);
+                if (s.userId == c.user.id() && !s.approved) subscriptions.remove(s.id);
             subscribe(c.user, com, email);
             return obj("user", userJson(c.user, c.user));
         });
@@ -540,7 +539,9 @@ public class BackendStub {
         route("POST", "pickups", true, c -> obj("pickup", pickupJson(createPickup(c.user, o(c.body, "pickup")))));
         route("PUT", "pickups/*", true, c -> {
             JsonObject pk = ownPickup(c), in = o(c.body, "pickup");
-            if (accepted(pk) != null && in.has("departure_time_from")) throw bad("A pickup that joined a ride cannot change its time");
+            String when = first(in, "departure_time_from", "time", "matching_time");
+            if (accepted(pk) != null && when != null && !when.equals(str(pk, "departure_time_from")))
+                throw bad("A pickup that joined a ride cannot change its time");
             fillPlan(pk, in);
             return obj("pickup", pickupJson(pk));
         });
@@ -766,6 +767,14 @@ public class BackendStub {
         sessions.put(s.client, s);
         c.newSession = s;
         return obj("user", userJson(u, u));
+    }
+
+    /** Email login needs a free device or the user's own; a phone login (SMS-checked) takes the device over. */
+    private void attachDevice(User u, String token, boolean takeOver) {
+        Integer owner = devices.get(need(token, "device_token"));
+        if (owner == null) throw bad("Unknown device token");
+        if (!takeOver && owner != 0 && owner != u.id()) throw bad("This device is registered to another account");
+        devices.put(token, u.id());
     }
 
     private void updateProfile(User u, JsonObject in) {

@@ -83,7 +83,7 @@ public class ReadMoreTextHelper {
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    public static class NoUnderlineClickableSpan extends ClickableSpan {
+    public static abstract class NoUnderlineClickableSpan extends ClickableSpan {
 
         @Override
         public void updateDrawState(TextPaint ds) {

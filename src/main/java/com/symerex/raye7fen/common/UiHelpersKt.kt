@@ -106,7 +106,7 @@ fun FragmentManager.replaceFrg(fragment: Fragment, @IdRes containerId: Int) {
         val transaction = this.beginTransaction()
         transaction.addToBackStack(backStateName)
         // Enter, exit, pop-enter and pop-exit animations, in that order.
-        transaction.setCustomAnimations(2130771993, 2130771994, 2130771992, 2130771995)
+        transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_out_right)
         transaction.replace(containerId, fragment)
         transaction.commit()
     }

@@ -138,7 +138,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     else if (type.equalsIgnoreCase("REQUEST_DRIVERS") || type.equalsIgnoreCase("NOTIFY_ALL_DRIVERS"))
                         handleRequestDrivers(data);
                     else if (type.equalsIgnoreCase("COMMUNITY_UNLOCKED"))
-                        handleCommunityUnlocked(data, remoteMessage.da());
+                        handleCommunityUnlocked(data, remoteMessage.getTtl());
                     else if (type.equalsIgnoreCase("ACCEPT_INVITATION")
                             || type.equalsIgnoreCase("REJECT_INVITATION"))
                         handleInvitationResponse(data);
@@ -149,21 +149,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     else if (type.equalsIgnoreCase("REFERRER_CONGRATS"))
                         handleReferrerCongrats(data);
                     else if (type.equalsIgnoreCase("START_TRACKING"))
-                        LocationTracker.Companion.getInstance(MyFirebaseMessagingService.this).startLocationTracking();
+                        LocationTracker.Companion.getInstance(MyFirebaseMessagingService.this).startLocationUpdates();
                     else if (type.equalsIgnoreCase("END_TRACKING"))
-                        LocationTracker.Companion.getInstance(MyFirebaseMessagingService.this).stopLocationTracking();
+                        LocationTracker.Companion.getInstance(MyFirebaseMessagingService.this).removeLocationUpdates();
                     else if (type.equalsIgnoreCase("TRIP_STARTED_DRIVER"))
                         handleTripStartedDriver(data);
                     else if (type.equalsIgnoreCase("TRIP_ENDED_DRIVER"))
                         handleTripEndedDriver(data);
                     else if (type.equalsIgnoreCase("REQUEST_REMINDER"))
-                        handleRequestReminder(data, remoteMessage.da());
+                        handleRequestReminder(data, remoteMessage.getTtl());
                     else if (type.equalsIgnoreCase("SUBSCRIBE_CHAT"))
                         handleSubscribeChat(data);
                     else if (type.equalsIgnoreCase("UNSUBSCRIBE_CHAT"))
                         handleUnsubscribeChat(data);
                     else
-                        showSimpleNotification(remoteMessage.da(), getResources().getString(R.string.app_name), data.getString("alert"));
+                        showSimpleNotification(remoteMessage.getTtl(), getResources().getString(R.string.app_name), data.getString("alert"));
                 }
             }
         } catch (JSONException e) {
@@ -557,7 +557,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // A new list is built so the message's existing delivered list is not modified in place.
         // The current user is appended last.
         List<ChatUser> chatUsers = new ArrayList<>(message.getDeliveredTo());
-        chatUsers.add(new ChatUser(preferences.getUser().getUserName(), preferences.getUser().getUserId()));
+        chatUsers.add(new ChatUser(preferences.getUser().getFirstName(), preferences.getUser().getUserId()));
         message.setDeliveredTo(chatUsers);
         pubNub.publish()
                 .message(message)

@@ -10,7 +10,7 @@ import java.io.Serializable
 data class Community(
 
     @SerializedName("name") var name:String?,
-    @SerializedName("visible") var visible:Boolean,
+    @SerializedName("visible") @get:JvmName("isVisible") var visible:Boolean,
     @SerializedName("user_number") var userNumber:Int,
     @SerializedName("community_unlocked_users_number") var communityUnlockedNumber:Int,
     @SerializedName("public") var isPublic:Boolean

@@ -9,4 +9,8 @@ import java.io.Serializable
 data class PassengerTripCost(
     @SerializedName("balance") val balance: Int,
     @SerializedName("new_balance") val newBalance: Int
-) : Serializable
+) : Serializable {
+    /** The trip's cost in points: what it takes off the balance. */
+    val points: Int
+        get() = balance - newBalance
+}

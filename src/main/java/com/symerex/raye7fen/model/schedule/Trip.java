@@ -68,6 +68,18 @@ public class Trip implements Serializable {
     public Trip() {
     }
 
+    public String getMatchingTime() {
+        return matchingTime;
+    }
+
+    public TripStatus getStatus() {
+        return getStatusValue();
+    }
+
+    public TripPeriod getTripType() {
+        return getPeriod();
+    }
+
     public void setMatchingTime(String matchingTime) {
         this.matchingTime = matchingTime;
     }

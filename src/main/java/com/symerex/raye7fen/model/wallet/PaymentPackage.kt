@@ -40,4 +40,7 @@ data class PaymentPackage(
     // whether the package is selected
     var selected: Boolean = false
 
-) : Serializable
+) : Serializable {
+    val points: Int
+        get() = pints
+}

@@ -9,4 +9,7 @@ import java.io.Serializable
 data class PromoCodeResponse(
     @SerializedName("msg")
     var msg: String? = null
-) : Serializable
+) : Serializable {
+    val message: String?
+        get() = msg
+}

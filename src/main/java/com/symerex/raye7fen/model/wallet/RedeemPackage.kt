@@ -41,4 +41,12 @@ data class RedeemPackage(
     // whether the payment_package is selected
     var selected: Boolean = false
 
-) : Serializable
+) : Serializable {
+    val points: Int
+        get() = pints
+    var isSelected: Boolean
+        get() = selected
+        set(value) {
+            selected = value
+        }
+}

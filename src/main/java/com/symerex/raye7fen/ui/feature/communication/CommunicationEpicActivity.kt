@@ -62,6 +62,9 @@ class CommunicationEpicActivity : AppCompatActivity(), ViewPager.OnPageChangeLis
             isTrip = true
             isStarted = true
             tripId = trip.id
+            // RouteMapFragment reads the mode and the trip from these extras.
+            intent.putExtra(EXTRA_IS_TRIP, true)
+            intent.putExtra(EXTRA_ID, trip.id)
         } else {
             // extras!! throws when the activity is launched without any extras, so callers must
             // always pass some.

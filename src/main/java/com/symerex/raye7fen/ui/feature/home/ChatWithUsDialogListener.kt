@@ -7,7 +7,7 @@ import android.view.View
 
 internal class ChatWithUsDialogListener(private val dialog: TripActionDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        com.crashlytics.android.Crashlytics.log("chat withUs")
+        com.flurry.android.FlurryAgent.logEvent("chat withUs")
         // Tries the Messenger link first. If that throws, for example when nothing handles the
         // scheme, it opens the web thread.
         try {

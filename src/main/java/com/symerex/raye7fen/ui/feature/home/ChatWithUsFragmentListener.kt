@@ -7,7 +7,7 @@ import android.view.View
 
 internal class ChatWithUsFragmentListener(private val tripOptions: TripActionsDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        com.crashlytics.android.Crashlytics.log("chat withUs")
+        com.flurry.android.FlurryAgent.logEvent("chat withUs")
 
         // Messenger is tried first. Any exception, including a bad ID in toLong, falls through to
         // the web thread.

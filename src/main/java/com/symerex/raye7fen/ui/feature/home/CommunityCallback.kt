@@ -17,11 +17,11 @@ class CommunityCallback(private val viewModel: HomeViewModel, private val commun
         if (response!!.isSuccessful) {
             // Keeps only communities whose subscription id equals communityId. A null body or list
             // throws.
-            val community = response.body()?.communities?.filter { it.communitySubscription.id == communityId }!!
+            val community = response.body()?.communities?.filter { it.subscription.id == communityId }!!
             if (community.isNotEmpty()) {
                 // Only the first match is checked. If it is approved, the stored user is marked
                 // verified and the method returns early, skipping the count update.
-                if (community[0]!!.communitySubscription.isApproved) {
+                if (community[0]!!.subscription.isApproved) {
                     viewModel.hideRefreshing()
                     val user = viewModel.sharedPrefs.currentUser
                     user.isHasVerifiedWorkEmail = true

@@ -45,7 +45,7 @@ class ConfirmationDialog2(context: Context, private val message: String):
     }
 
     private fun configureWindow() {
-        window!!.gravity = Gravity.CENTER
+        window!!.setGravity(Gravity.CENTER)
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // A back press or an outside tap also dismisses it.
         setCancelable(true)

@@ -125,7 +125,7 @@ class HomeActivity : AppCompatActivity(), Refreshable, InvitationDialog.Invitati
     }
   }
 
-  override fun onResume() {
+  public override fun onResume() {
     super.onResume()
     viewModel.loadCurrentUser()
     monthly_revenue_tv.text = "${sharedPrefs.user.monthlyRevenue}"
@@ -216,7 +216,7 @@ class HomeActivity : AppCompatActivity(), Refreshable, InvitationDialog.Invitati
     }
   }
 
-  private fun showPickupDialog(pickup: UserPickup?) {
+  private fun showPickupDialog(pickup: UserPickup) {
     val dialog = InvitationDialog(this, pickup, this)
     dialog.setOnDismissListener(ActivityResumeDismissListener(this))
     dialog.show()
@@ -288,6 +288,7 @@ class HomeActivity : AppCompatActivity(), Refreshable, InvitationDialog.Invitati
         tripHolder.trip = trip
         viewModel.updateTrip(trip.id, tripHolder, isModify = true)
       }
+      else -> {}
     }
   }
   companion object {

@@ -37,7 +37,7 @@ public final class HomeDialogs {
         bundle.putInt("pickupId", details.getId());
         ArrayList<String> ar = new ArrayList<>();
         // getDriver() must be non-null here, or this throws before any sheet is shown.
-        ar.add(details.getDriver().getName());
+        ar.add(details.getDriver().getFirstName());
         bundle.putStringArrayList("names", ar);
         FeedbackSheet sheet = new FeedbackSheet();
         sheet.setArguments(bundle);
@@ -58,7 +58,7 @@ public final class HomeDialogs {
         bundle.putInt("tripId", trip.getId());
         ArrayList<String> ar = new ArrayList<>();
         for (int i = 0; i < trip.getPassengers().size(); i++)
-            ar.add(trip.getPassengers().get(i).getName());
+            ar.add(trip.getPassengers().get(i).getFirstName());
         bundle.putStringArrayList("names", ar);
         FeedbackSheet sheet = new FeedbackSheet();
         sheet.setArguments(bundle);

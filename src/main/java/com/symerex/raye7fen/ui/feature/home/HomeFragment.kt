@@ -174,6 +174,7 @@ class HomeFragment : Fragment(), HomeCallbacks, InvitationDialog.InvitationListe
             NotificationType.PASSENGER_ACCEPTED -> {
                 PassengerAddedDialog(requireContext(), notificationObject.event as PassengerAdded).show()
             }
+            else -> {}
         }
     }
 
@@ -186,7 +187,7 @@ class HomeFragment : Fragment(), HomeCallbacks, InvitationDialog.InvitationListe
         setupTipButton()
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host activity must implement Refreshable, or attaching throws ClassCastException.
         mainCallback = context as Refreshable

@@ -32,7 +32,7 @@ import com.symerex.raye7fen.ui.feature.base.NoOpClickListener
 import com.symerex.raye7fen.ui.feature.communication.CommunicationEpicActivity
 import com.symerex.raye7fen.ui.popups.ConfirmDialog as CongratsDialog
 import com.segment.analytics.Properties
-import com.crashlytics.android.Crashlytics
+import com.flurry.android.FlurryAgent
 import kotlinx.android.synthetic.main.fragment_home2.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -160,7 +160,7 @@ class HomeFragment2 : Fragment(), HomeCallbacks, ConfirmDialog.ConfirmListener {
     }
 
     override fun onNoteChanged(number: String) {
-        Crashlytics.log("call passenger");
+        FlurryAgent.logEvent("call passenger");
         // The number is stored so onRequestPermissionsResult can retry this call once CALL_PHONE
         // is granted.
         this.number = number;
@@ -184,7 +184,7 @@ class HomeFragment2 : Fragment(), HomeCallbacks, ConfirmDialog.ConfirmListener {
     }
 
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host activity must implement MainCallback, or this cast throws ClassCastException.
         mainCallback = context as Refreshable

@@ -5,7 +5,7 @@ import com.instabug.library.Instabug
 
 internal class InstabugFeedbackListener(private val tripOptions: TripActionsDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        com.crashlytics.android.Crashlytics.log("open instabug")
+        com.flurry.android.FlurryAgent.logEvent("open instabug")
         // Opens the Instabug reporting screen before this dialog closes.
         Instabug.invoke()
         tripOptions.dismiss()

@@ -12,6 +12,6 @@ internal class InvitationCancelListener(
     private val invitation: PickupDetails
 ) : DialogInterface.OnCancelListener {
     override fun onCancel(dialog: DialogInterface) {
-        owner.fragment.onPickupCancelled(invitation)
+        owner.fragment.onPickupSelected(invitation)
     }
 }

@@ -2,6 +2,7 @@ package com.symerex.raye7fen.ui.feature.home
 
 import android.content.Intent
 import androidx.lifecycle.Observer
+import com.symerex.raye7fen.R
 import com.symerex.raye7fen.model.schedule.TripResponse
 import com.symerex.raye7fen.ui.feature.matchedpassengers.MatchedPassengersActivity
 
@@ -13,6 +14,6 @@ class MatchedPassengersObserver (private val fragment: HomeFragment2): Observer<
         fragment.startActivity(intent)
         // Called right after startActivity so the transition applies to this launch. Throws if the
         // fragment is detached.
-        fragment.activity!!.overridePendingTransition(2130772013, 2130772017)
+        fragment.activity!!.overridePendingTransition(R.anim.slide_in_up, R.anim.hold)
     }
 }

@@ -2,7 +2,7 @@ package com.symerex.raye7fen.ui.feature.home
 
 import android.view.View
 import com.instabug.library.Instabug
-import com.crashlytics.android.Crashlytics
+import com.flurry.android.FlurryAgent
 
 class ReportBugClickListener(private val dialog: TripActionDialog) : View.OnClickListener {
 
@@ -10,7 +10,7 @@ class ReportBugClickListener(private val dialog: TripActionDialog) : View.OnClic
      * Opens the Instabug reporting UI, then closes the options dialog.
      */
     override fun onClick(view: View) {
-        Crashlytics.log("open instabug")
+        FlurryAgent.logEvent("open instabug")
         Instabug.invoke()
         dialog.dismiss()
     }

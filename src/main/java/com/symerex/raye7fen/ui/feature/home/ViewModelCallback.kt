@@ -20,7 +20,7 @@ class ViewModelCallback(private val viewModel: HomeViewModel) : Callback<Passeng
     override fun onResponse(call: Call<PassengerAddedResponse?>, response: Response<PassengerAddedResponse?>) {
         viewModel.loading.value = false
         if (response.isSuccessful) {
-            viewModel.pickupResponse.value = response.body()?.request
+            viewModel.pickupResponse.value = response.body()?.passengerAdded
         } else {
             val errorResponse = response.handleError()
             // A negative-balance error goes to statusText, not messageText.

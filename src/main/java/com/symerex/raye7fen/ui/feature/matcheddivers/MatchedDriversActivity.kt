@@ -319,7 +319,7 @@ class MatchedDriversActivity : AppCompatActivity(), OnMapReadyCallback,
     private class DriversListObserver(val activity: MatchedDriversActivity) :
         Observer<MatchedDrivers> {
         override fun onChanged(t: MatchedDrivers) {
-            activity.setDrivers(t.matchedDrivers!!)
+            activity.showDrivers(t.matchedDrivers!!)
         }
     }
 
@@ -375,7 +375,7 @@ class MatchedDriversActivity : AppCompatActivity(), OnMapReadyCallback,
      * A new adapter is built on each emission. It is handed this same list, so onItemClick's
      * changes to Driver objects show up in the adapter.
      */
-    private fun setDrivers(drivers: List<Driver>) {
+    fun showDrivers(drivers: List<Driver>) {
         this.drivers = drivers
         adapter = MatchedDriversAdapter(this, this.drivers, this)
         findViewById<RecyclerView>(R.id.driversRV).layoutManager =
@@ -386,7 +386,6 @@ class MatchedDriversActivity : AppCompatActivity(), OnMapReadyCallback,
 
     fun zoomToDrivers(drivers: List<Driver>) = fitMapToDrivers(drivers)
 
-    fun showDrivers(drivers: List<Driver>) = setDrivers(drivers)
 
     fun callSuperOnBackPressed() = super.onBackPressed()
 

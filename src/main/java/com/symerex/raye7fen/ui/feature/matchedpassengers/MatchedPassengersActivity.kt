@@ -138,7 +138,7 @@ class MatchedPassengersActivity : AppCompatActivity(), OnMapReadyCallback, Passe
         viewModel.selection.observe(this, SelectionObserver(this))
         viewModel.locations.observe(this, LocationsObserver(this))
         viewModel.trip.observe(this, TripObserver(this))
-        viewModel.editTripVisible.observe(this, Observer { })
+        viewModel.editTripVisible.observe(this, EmptyObserver.EMPTY)
     }
 
     private fun isTripSoon(): Boolean {

@@ -96,6 +96,7 @@ class ProfileActivity : AppCompatActivity() {
                 findViewById<ImageView>(R.id.driver_mode_iv).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.rotating_tv).visibility = View.VISIBLE
             }
+            else -> {}
         }
     }
 

@@ -2,6 +2,7 @@ package com.symerex.raye7fen.ui.feature.sidemenu
 
 import android.content.Intent
 import android.view.View
+import com.symerex.raye7fen.R
 import com.symerex.raye7fen.analytics.AnalyticsManager
 import com.symerex.raye7fen.common.RouteMode
 import com.symerex.raye7fen.ui.feature.sidemenu.howpaymentworks.HowPaymentWorksActivity
@@ -9,7 +10,7 @@ import com.symerex.raye7fen.ui.feature.sidemenu.howpaymentworks.HowPaymentWorksA
 internal class HowPaymentWorksClickListener(private val activity: SideMenuActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         activity.startActivity(Intent(activity, HowPaymentWorksActivity::class.java))
-        activity.overridePendingTransition(2130771992, 2130771995)
+        activity.overridePendingTransition(R.anim.enter_from_left, R.anim.exit_out_right)
         val analytics = AnalyticsManager.getInstance(activity)
         val user = activity.sharedPrefs.user
         // Any usage mode other than PASSENGER, including null, is logged as "driver"; the event is

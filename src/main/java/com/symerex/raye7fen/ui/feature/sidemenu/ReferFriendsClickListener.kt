@@ -2,6 +2,7 @@ package com.symerex.raye7fen.ui.feature.sidemenu
 
 import android.content.Intent
 import android.view.View
+import com.symerex.raye7fen.R
 import com.symerex.raye7fen.ui.feature.referfriends.ReferFriendsActivity
 
 /**
@@ -10,7 +11,7 @@ import com.symerex.raye7fen.ui.feature.referfriends.ReferFriendsActivity
 internal class ReferFriendsClickListener(private val activity: SideMenuActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         activity.startActivity(Intent(activity, ReferFriendsActivity::class.java))
-        activity.overridePendingTransition(2130771992, 2130771995)
+        activity.overridePendingTransition(R.anim.enter_from_left, R.anim.exit_out_right)
     }
 
 }

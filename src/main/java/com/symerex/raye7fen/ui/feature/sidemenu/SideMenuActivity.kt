@@ -14,7 +14,7 @@ import com.symerex.raye7fen.ui.feature.base.ViewModelFactory
 import de.hdodenhof.circleimageview.CircleImageView
 
 class SideMenuActivity : AppCompatActivity() {
-    companion object
+    companion object {}
 
     lateinit var sharedPrefs: AppPreferences
     lateinit var progressDialog: CustomeProgressDialog
@@ -76,7 +76,7 @@ class SideMenuActivity : AppCompatActivity() {
     public override fun onBackPressed() {
         super.onBackPressed()
         finish()
-        overridePendingTransition(2130772014, 2130772016)
+        overridePendingTransition(R.anim.menu_close_enter, R.anim.menu_close_exit)
     }
 
 

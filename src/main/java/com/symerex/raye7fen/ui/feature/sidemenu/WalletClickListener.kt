@@ -2,6 +2,7 @@ package com.symerex.raye7fen.ui.feature.sidemenu
 
 import android.content.Intent
 import android.view.View
+import com.symerex.raye7fen.R
 import com.symerex.raye7fen.ui.feature.wallet.WalletActivity
 
 /**
@@ -10,6 +11,6 @@ import com.symerex.raye7fen.ui.feature.wallet.WalletActivity
 internal class WalletClickListener(private val activity: SideMenuActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         activity.startActivity(Intent(activity, WalletActivity::class.java))
-        activity.overridePendingTransition(2130771992, 2130771995)
+        activity.overridePendingTransition(R.anim.enter_from_left, R.anim.exit_out_right)
     }
 }

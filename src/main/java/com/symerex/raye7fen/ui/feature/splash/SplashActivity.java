@@ -67,7 +67,7 @@ public class SplashActivity extends Activity implements UpdateCallback {
         } else if (AppPreferences.getInstance(SplashActivity.this).getBoolean("logged_in", false)) {
             // Only the first community decides the target, so the user must have at least one
             // community.
-            Intent intent = AppPreferences.getInstance(this).getUser().getCommunities().get(0).getVisible() ? new Intent(SplashActivity.this, HomeActivity.class) : new Intent(SplashActivity.this, FirstManOnTheMoonActivity.class);
+            Intent intent = AppPreferences.getInstance(this).getUser().getCommunities().get(0).isVisible() ? new Intent(SplashActivity.this, HomeActivity.class) : new Intent(SplashActivity.this, FirstManOnTheMoonActivity.class);
             startActivity(intent);
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             finish();

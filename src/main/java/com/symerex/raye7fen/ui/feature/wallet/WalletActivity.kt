@@ -107,6 +107,6 @@ class WalletActivity : AppCompatActivity() {
 
     internal fun openPurchase() {
         startActivity(Intent(this, PurchaseActivity::class.java))
-        overridePendingTransition(2130771993, 2130771994)
+        overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
     }
 }

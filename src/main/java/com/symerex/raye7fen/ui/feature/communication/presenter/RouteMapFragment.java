@@ -404,8 +404,13 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
     public void onConnected(Bundle bundle) {
         // Without fine or coarse location permission, no updates are requested and the settings
         // check is skipped.
-        if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+        // The permission is asked for here; onRequestPermissionsResult (10012) connects again once
+        // it is granted.
+        if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION,
+                    android.Manifest.permission.ACCESS_COARSE_LOCATION}, 10012);
             return;
+        }
         LocationServices.getFusedLocationProviderClient(getContext())
                 .requestLocationUpdates(createLocationRequest(), locationCallback, null);
         // Order matters: createLocationRequest() above assigns locationRequest, which this builder

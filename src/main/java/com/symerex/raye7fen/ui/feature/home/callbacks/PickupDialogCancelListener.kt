@@ -7,7 +7,7 @@ class PickupDialogCancelListener(private val owner:PickupObserver) : DialogInter
      * Runs only on cancel, such as a back press, not on a plain dismiss().
      */
     override fun onCancel(dialog: DialogInterface) {
-        owner.fragment.viewModel.confirmSavedPickup()
+        owner.fragment.viewModel.onPickupDialogCanceled()
     }
 
 }

@@ -254,7 +254,7 @@ class TripEditViewModel(
         }
     }
 
-    fun confirmSavedPickup() {
+    fun onPickupDialogCanceled() {
         // This requires pickupSaved to hold a value. The pickup is cancelled by its id, and the
         // same object is handed to the callback.
         val p = pickupSaved.value!!.pickup

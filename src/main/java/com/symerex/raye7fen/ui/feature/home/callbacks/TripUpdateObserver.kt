@@ -2,6 +2,7 @@ package com.symerex.raye7fen.ui.feature.home.callbacks
 
 import android.content.Intent
 import androidx.lifecycle.Observer
+import com.symerex.raye7fen.R
 import com.symerex.raye7fen.analytics.AnalyticsManager
 import com.symerex.raye7fen.common.DateUtils
 import com.symerex.raye7fen.edit.EditType
@@ -24,7 +25,7 @@ class TripUpdateObserver(private val fragment: EditTripPickupBottomSheet) : Obse
         if (fragment.type != EditType.UPDATE_TRIP)
             // Must follow startActivity so this transition applies to that launch; update-trip
             // edits keep the default animation.
-            fragment.activity!!.overridePendingTransition(2130772013, 2130772017)
+            fragment.activity!!.overridePendingTransition(R.anim.slide_in_up, R.anim.hold)
         fragment.dismiss()
         if(fragment.editTripPickup.editType== EditType.TRIP){
             val analyticsManager = AnalyticsManager.getInstance(fragment.requireContext())

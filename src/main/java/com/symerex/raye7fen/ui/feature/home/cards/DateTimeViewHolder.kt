@@ -18,7 +18,7 @@ class DateTimeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Throws if the card has no header.
         val header = card.header!!
         dateTime.text = header.label
-        if (header.enabled) {
+        if (header.isEnabled) {
             divider.visibility = View.VISIBLE
         } else {
             divider.visibility = View.GONE
@@ -28,7 +28,7 @@ class DateTimeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         statusSwitch.visibility = View.VISIBLE
         // Throws if daySetting is null. Other statuses leave isChecked as the recycled holder last
         // had it.
-        when (card.daySetting!!.status) {
+        when (card.daySetting!!.dayStatus) {
             DayStatus.ON -> {
                 statusSwitch.isChecked = true
             }

@@ -12,6 +12,6 @@ internal class EndTripClickListener(
     private val trip: Trip
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        callBack.onTripFinished(trip)
+        callBack.onTripEdited(trip)
     }
 }

@@ -9,7 +9,7 @@ import com.symerex.raye7fen.ui.feature.home.TripActionsDialog
 internal class UnscheduleClickListener(
     private val holder: TripCardViewHolder,
     private val card: CardItem,
-    private val rideType: Trip,
+    private val rideType: Trip?,
     private val callBack: HomeCallbacks
 ) : View.OnClickListener {
     override fun onClick(v: View) {

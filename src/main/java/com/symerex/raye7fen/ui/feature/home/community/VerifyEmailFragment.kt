@@ -64,7 +64,7 @@ class VerifyEmailFragment : Fragment() {
     /**
      * Kept here so sharedPrefs is ready before any later lifecycle step uses it.
      */
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         sharedPrefs = SharedPrefs.getInstance(context)
     }

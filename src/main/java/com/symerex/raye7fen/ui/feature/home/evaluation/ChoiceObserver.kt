@@ -22,6 +22,7 @@ internal class ChoiceObserver(private val fragment: EvaluationFragment) : Observ
                 fragment.not_really_btn.isSelected = true
                 fragment.btn_send.isEnabled = true
             }
+            else -> {}
         }
     }
 }

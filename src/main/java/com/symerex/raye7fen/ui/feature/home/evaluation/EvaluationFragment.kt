@@ -34,10 +34,10 @@ class EvaluationFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Back presses on the sheet go through BackKeyListener to the activity rather than only
         // closing the dialog.
-        dialog.setOnKeyListener(BackKeyListener(this))
+        dialog!!.setOnKeyListener(BackKeyListener(this))
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // Both are created here because initViewModel passes sharedPrefs to the factory later, in
         // onActivityCreated.
@@ -63,7 +63,7 @@ class EvaluationFragment : BottomSheetDialogFragment() {
         // ViewModelProviders keeps one view model per fragment across configuration changes, so
         // users only seeds the first creation.
         viewModel =
-            ViewModelProviders.of(this, EvaluationViewModelFactory(sharedPrefs, users = users))
+            ViewModelProviders.of(this, EvaluationViewModelFactory(sharedPrefs, users = users!!))
                 .get(EvaluationViewModel::class.java)
     }
 

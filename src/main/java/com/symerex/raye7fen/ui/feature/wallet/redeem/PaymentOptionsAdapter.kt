@@ -55,6 +55,7 @@ class PaymentOptionsAdapter(private val options: List<RedeemOption>, private val
                     item.findViewById<ImageView>(R.id.option_iv)
                             .setImageResource(R.drawable.ic_bank)
                 }
+                else -> {}
             }
             // The radio state is reset from the model on every bind. This undoes the RadioButton's
             // own toggle when it disagrees.

@@ -1,0 +1,22 @@
+package com.symerex.raye7fen.fcm
+
+import android.content.Context
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Result of marking a pickup invitation as delivered. Nothing follows either outcome.
+ */
+class PickupUpdateCallback(
+    private val service: MyFirebaseMessagingService,
+    private val context: Context
+) : Callback<Void> {
+    override fun onFailure(call: Call<Void>, t: Throwable) {
+        t.printStackTrace()
+    }
+
+    override fun onResponse(call: Call<Void>, response: Response<Void>) {
+        // Ignore
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Instabug SDK (not served by any registry): the store of reported crashes.
+package com.instabug.crash.cache;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The in-memory store of crashes waiting to be sent; init starts it empty. */
+public class CrashesCacheManager {
+    private static List<String> crashes;
+
+    public static synchronized void init() {
+        if (crashes == null) {
+            crashes = new ArrayList<>();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for the Instabug SDK (not served by any registry): a feature request.
+package com.instabug.featuresrequest.models;
+
+import java.io.Serializable;
+
+public class FeatureRequest implements Serializable {
+    private final long id;
+    private final String title;
+    private final String description;
+    private Status status = Status.Open;
+
+    public enum Status {
+        Completed,
+        InProgress,
+        Planned,
+        Open,
+        MaybeLater
+    }
+
+    public FeatureRequest(long id, String title, String description) {
+        this.id = id;
+        this.title = title;
+        this.description = description;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public void setStatus(Status status) {
+        this.status = status;
+    }
+
+    @Override
+    public String toString() {
+        return "FeatureRequest{id=" + id + ", title=" + title + ", status=" + status + "}";
+    }
+}

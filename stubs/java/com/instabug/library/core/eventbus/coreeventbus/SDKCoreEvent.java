@@ -1,0 +1,20 @@
+// Stand-in for the Instabug SDK (not served by any registry): an event between the SDK modules.
+package com.instabug.library.core.eventbus.coreeventbus;
+
+public class SDKCoreEvent {
+    private final String type;
+    private final String value;
+
+    public SDKCoreEvent(String type, String value) {
+        this.type = type;
+        this.value = value;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Instabug SDK (not served by any registry): an entry of the invocation dialog.
+package com.instabug.library.core.plugin;
+
+import android.net.Uri;
+
+/** One choice in the invocation dialog: its icon, title, badge count and what it starts. */
+public abstract class PluginPromptOption {
+    public abstract int getIcon();
+
+    public abstract String getTitle();
+
+    public int getNotificationCount() {
+        return 0;
+    }
+
+    public abstract void invoke();
+
+    public abstract void invoke(Uri screenshotUri);
+}

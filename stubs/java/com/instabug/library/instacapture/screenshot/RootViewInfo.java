@@ -1,0 +1,16 @@
+// Stand-in for the Instabug SDK (not served by any registry): a root view of a window.
+package com.instabug.library.instacapture.screenshot;
+
+import android.view.View;
+
+public class RootViewInfo {
+    private final View view;
+
+    public RootViewInfo(View view) {
+        this.view = view;
+    }
+
+    public View getView() {
+        return view;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the Instabug SDK (not served by any registry): the receiver of the invocation dialog's clicks.
+package com.instabug.library.invocation.invocationdialog;
+
+import android.net.Uri;
+
+public class InstabugDialogListener {
+    private static InstabugDialogListener instance;
+    private InstabugDialogCallbacks listener;
+
+    public interface InstabugDialogCallbacks {
+        void onClick(int position, String selectedItem, Uri screenshotUri);
+    }
+
+    public static synchronized InstabugDialogListener getInstance() {
+        if (instance == null) {
+            instance = new InstabugDialogListener();
+        }
+        return instance;
+    }
+
+    public void setListener(InstabugDialogCallbacks listener) {
+        this.listener = listener;
+    }
+
+    public InstabugDialogCallbacks getListener() {
+        return listener;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Instabug SDK (not served by any registry): the low-memory check.
+package com.instabug.library.util;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+import com.instabug.library.Instabug;
+
+public class InstabugMemoryUtils {
+    public static boolean isLowMemory() {
+        Context context = Instabug.getApplicationContext();
+        ActivityManager manager = context != null ? (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE) : null;
+        if (manager == null) {
+            return false;
+        }
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        manager.getMemoryInfo(info);
+        return info.lowMemory;
+    }
+}

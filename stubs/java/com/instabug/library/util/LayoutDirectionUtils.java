@@ -1,0 +1,11 @@
+// Stand-in for the Instabug SDK (not served by any registry): layout direction check.
+package com.instabug.library.util;
+
+import android.content.Context;
+import android.view.View;
+
+public class LayoutDirectionUtils {
+    public static boolean isRtl(Context context) {
+        return context != null && context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+}

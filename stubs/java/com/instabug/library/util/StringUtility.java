@@ -1,0 +1,12 @@
+// Stand-in for the Instabug SDK (not served by any registry): string helpers.
+package com.instabug.library.util;
+
+public class StringUtility {
+    /** text cut to maxLength characters, with "..." added when it was longer. */
+    public static String trimString(String text, int maxLength) {
+        if (text == null || text.length() <= maxLength) {
+            return text;
+        }
+        return text.substring(0, maxLength) + "...";
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Instabug SDK (not served by any registry): view helpers.
+package com.instabug.library.view;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+public class ViewUtils {
+    public static int convertDpToPx(Context context, float dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Instabug SDK (not served by any registry): the container height animation step.
+package com.instabug.survey.ui;
+
+import android.animation.ValueAnimator;
+
+class ActivityHeightListener implements ValueAnimator.AnimatorUpdateListener {
+    final SurveyActivity activity;
+
+    ActivityHeightListener(SurveyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        activity.setContainerHeight((Integer) animation.getAnimatedValue());
+    }
+}

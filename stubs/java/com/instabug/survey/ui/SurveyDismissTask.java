@@ -1,0 +1,16 @@
+// Stand-in for the Instabug SDK (not served by any registry): the end of the thanks page.
+package com.instabug.survey.ui;
+
+/** Takes the thanks page away (which then closes the screen). */
+class SurveyDismissTask implements Runnable {
+    final SurveyActivity activity;
+
+    SurveyDismissTask(SurveyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.dismissThanksFragment();
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Instabug SDK (not served by any registry): the close after the thanks page.
+package com.instabug.survey.ui;
+
+/** Closes the survey screen once the thanks page has flown out. */
+class ThanksRemovalTask implements Runnable {
+    final SurveyActivity activity;
+
+    ThanksRemovalTask(SurveyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.finish();
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for a class of the vendor SDK's bundled okhttp internals that no registry serves (its
+// obfuscated g_2): a sink that hides write failures from its writer and reports them once to a().
+package com.squareup.okhttp.internal;
+
+import java.io.IOException;
+
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
+
+/** After the first failure every further write is dropped; subclasses flag their owner in a(). */
+class g_2 extends ForwardingSink {
+  private boolean hasErrors;
+
+  g_2(Sink delegate) {
+    super(delegate);
+  }
+
+  @Override public void write(Buffer source, long byteCount) throws IOException {
+    if (hasErrors) {
+      source.skip(byteCount);
+      return;
+    }
+    try {
+      super.write(source, byteCount);
+    } catch (IOException e) {
+      hasErrors = true;
+      a(e);
+    }
+  }
+
+  @Override public void flush() throws IOException {
+    if (hasErrors) return;
+    try {
+      super.flush();
+    } catch (IOException e) {
+      hasErrors = true;
+      a(e);
+    }
+  }
+
+  @Override public void close() throws IOException {
+    if (hasErrors) return;
+    try {
+      super.close();
+    } catch (IOException e) {
+      hasErrors = true;
+      a(e);
+    }
+  }
+
+  protected void a(IOException e) {
+  }
+}
