@@ -248,6 +248,11 @@ public class UserProfile extends BaseObservable implements Serializable {
         return userId;
     }
 
+    /** The user id under the name the matching screens read (JSON "id"). */
+    public int getId() {
+        return userId;
+    }
+
     public int getInvitedUsersCount() {
         return invitedUsersCount;
     }
@@ -295,6 +300,11 @@ public class UserProfile extends BaseObservable implements Serializable {
             return getPersonalImage();
         }
         return imageName;
+    }
+
+    /** The low-quality image under the name the chat and map screens read. */
+    public String getPersonalImageLowQ() {
+        return getPersonalImageLowQuality();
     }
 
     public String getPhoneNumber() {

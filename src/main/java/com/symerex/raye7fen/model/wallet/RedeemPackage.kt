@@ -46,6 +46,7 @@ data class RedeemPackage(
         get() = pints
     var isSelected: Boolean
         get() = selected
+        @JvmName("setIsSelected")
         set(value) {
             selected = value
         }

@@ -59,7 +59,7 @@ class MatchedDriversActivity : AppCompatActivity(), OnMapReadyCallback,
     lateinit var pickup: PickupDetails
     lateinit var adapter: MatchedDriversAdapter
     /**
-     * Assigned only in setDrivers, after tripResponse emits. The confirm button and item clicks
+     * Assigned only in showDrivers, after tripResponse emits. The confirm button and item clicks
      * read it, so they rely on that emission having happened first.
      */
     lateinit var drivers: List<Driver>
@@ -385,7 +385,6 @@ class MatchedDriversActivity : AppCompatActivity(), OnMapReadyCallback,
     }
 
     fun zoomToDrivers(drivers: List<Driver>) = fitMapToDrivers(drivers)
-
 
     fun callSuperOnBackPressed() = super.onBackPressed()
 
