@@ -2,7 +2,7 @@ package com.symerex.raye7fen.model.pickup;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.symerex.raye7fen.model.request.TripPickupRequest;
+import com.symerex.raye7fen.model.request.Subscription;
 import com.symerex.raye7fen.model.schedule.Trip;
 import com.symerex.raye7fen.model2.UserLocation;
 
@@ -126,7 +126,7 @@ public class PickupDetails implements Serializable {
 
     @SerializedName("trip_pickup_request")
     @Expose
-    private TripPickupRequest tripPickupRequest;
+    private Subscription tripPickupRequest;
 
     @SerializedName("notified_drivers")
     @Expose
@@ -198,7 +198,7 @@ public class PickupDetails implements Serializable {
         return null;
     }
 
-    public TripPickupRequest getTripPickupRequest() {
+    public Subscription getTripPickupRequest() {
         return tripPickupRequest;
     }
 
@@ -224,7 +224,7 @@ public class PickupDetails implements Serializable {
      * MORNING maps to home_to_work. Any other shift, including null, maps to work_to_home and
      * reads back as EVENING.
      */
-    public PickupDetails(int id, String time, Trip.TripPeriod shift, Driver driver, TripPickupRequest tripPickupRequest) {
+    public PickupDetails(int id, String time, Trip.TripPeriod shift, Driver driver, Subscription tripPickupRequest) {
         this.id = id;
         this.time = time;
         if (shift == Trip.TripPeriod.MORNING)
