@@ -18,8 +18,8 @@ public class Analytics {
     private Analytics() {
     }
 
+    /** Replaces the singleton: under Robolectric every test starts the application anew in one process. */
     public static synchronized void setSingletonInstance(Analytics analytics) {
-        if (singleton != null) throw new IllegalStateException("Singleton instance already exists.");
         singleton = analytics;
     }
 

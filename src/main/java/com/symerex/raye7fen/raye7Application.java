@@ -21,6 +21,7 @@ import com.instabug.library.invocation.InstabugInvocationEvent;
 import com.symerex.raye7fen.common.AppPreferences;
 import com.symerex.raye7fen.common.UiHelpersKt;
 import com.symerex.raye7fen.network.ApiClient;
+import com.symerex.raye7fen.network.MapsApiClient;
 import com.symerex.raye7fen.ui.feature.splash.SplashActivity;
 import com.symerex.raye7fen.ui.feature.support.SupportFloatingService;
 
@@ -187,6 +188,7 @@ public class raye7Application extends Application {
         // Set first, before anything that may call getAppContext.
         appContext = getApplicationContext();
         ApiClient.init(this, getRestarter());
+        MapsApiClient.init(this);
         Instabug.Builder builder = new Instabug.Builder(this, "YOUR_INSTABUG_APP_TOKEN")
                 .setInvocationEvents(InstabugInvocationEvent.SHAKE);
         builder.build();

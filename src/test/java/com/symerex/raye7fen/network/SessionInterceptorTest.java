@@ -1,46 +1,47 @@
 package com.symerex.raye7fen.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import org.robolectric.RuntimeEnvironment;
+import android.app.Application;
 
-import com.symerex.raye7fen.stub.BackendStub;
+import com.symerex.raye7fen.common.AppPreferences;
+import com.symerex.raye7fen.host.AppHost;
+import com.symerex.raye7fen.ui.feature.splash.SplashActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.atomic.AtomicInteger;
+import org.robolectric.RuntimeEnvironment;
 
 import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionInterceptorTest {
-    private final BackendStub backend = new BackendStub();
-    private final AtomicInteger logouts = new AtomicInteger();
-
-    @Before
-    public void setUp() throws Exception {
-        backend.start(8089);
-        ApiClient.init(RuntimeEnvironment.getApplication(), logouts::incrementAndGet);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
 
     @Test
-    public void aRejectedSessionLogsOutAndOtherAnswersDoNot() throws Exception {
-        ApiService api = ApiClient.createApiRetrofit().create(ApiService.class);
-        Response<?> open = api.generateDeviceToken().execute();
-        assertEquals(200, open.code());
-        assertEquals(0, logouts.get());
+    public void aRejectedSessionLogsOutAndRestartsAndOtherAnswersDoNot() throws Exception {
+        try (AppHost host = new AppHost()) {
+            Application app = RuntimeEnvironment.getApplication();
+            AppPreferences prefs = AppPreferences.getInstance(app);
+            prefs.setBoolean("logged_in", true);
+            prefs.setString("AccessTokenPref", "expired");
+            ApiService api = ApiClient.createApiRetrofit().create(ApiService.class);
 
-        Response<?> rejected = api.getUserWallet().execute();
-        assertEquals(401, rejected.code());
-        assertEquals(1, logouts.get());
+            Response<?> open = api.generateDeviceToken().execute();
+            assertEquals(200, open.code());
+            assertTrue(prefs.getBoolean("logged_in", false));
+            assertNull(shadowOf(app).getNextStartedActivity());
+
+            Response<?> rejected = api.getUserWallet().execute();
+            assertEquals(401, rejected.code());
+            assertFalse(prefs.getBoolean("logged_in", false));
+            assertEquals("", prefs.getAccessToken());
+            assertEquals(SplashActivity.class.getName(),
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
