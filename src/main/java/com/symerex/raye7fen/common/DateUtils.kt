@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.net.ConnectivityManager
 import android.util.Base64
+import android.util.Log
 import android.util.Patterns
 import android.view.View
 import android.widget.ImageView
@@ -14,6 +15,7 @@ import androidx.annotation.StringRes
 import com.google.android.material.snackbar.Snackbar
 import com.symerex.raye7fen.R
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.EventBusException
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.text.ParseException
@@ -130,8 +132,15 @@ object DateUtils {
     @JvmStatic
     fun dpToPx(dp: Number): Float = dp.toFloat() * Resources.getSystem().displayMetrics.density
 
+    /** Subscribes to the app's event bus; a class with no @Subscribe method subscribes to nothing. */
     @JvmStatic
-    fun register(subscriber: Any) = EventBus.getDefault().register(subscriber)
+    fun register(subscriber: Any) {
+        try {
+            EventBus.getDefault().register(subscriber)
+        } catch (e: EventBusException) {
+            Log.w("DateUtils", e.message ?: "no subscriber methods")
+        }
+    }
 
     /** "lat,lng" of a shared location, shown with five decimals. */
     @JvmStatic

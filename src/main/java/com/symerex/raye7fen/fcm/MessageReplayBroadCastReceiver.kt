@@ -53,6 +53,7 @@ class MessageReplayBroadCastReceiver : BroadcastReceiver() {
         val pubNubConfig = PNConfiguration()
         pubNubConfig.publishKey = "YOUR_PUBNUB_PUBLISH_KEY"
         pubNubConfig.subscribeKey = "YOUR_PUBNUB_SUBSCRIBE_KEY"
+        pubNubConfig.setOrigin(com.symerex.raye7fen.raye7Application.getAppContext().getString(com.symerex.raye7fen.R.string.pubnub_origin)).isSecure = false
 
         val user = sharedPreferences.user
         pubNubConfig.uuid = user.userId.toString()

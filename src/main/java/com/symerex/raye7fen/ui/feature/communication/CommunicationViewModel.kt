@@ -103,6 +103,7 @@ class CommunicationViewModel(
         val pnConfiguration = PNConfiguration()
         pnConfiguration.publishKey = "YOUR_PUBNUB_PUBLISH_KEY"
         pnConfiguration.subscribeKey = "YOUR_PUBNUB_SUBSCRIBE_KEY"
+        pnConfiguration.setOrigin(com.symerex.raye7fen.raye7Application.getAppContext().getString(com.symerex.raye7fen.R.string.pubnub_origin)).isSecure = false
         val user = sharedPrefs.user
         // The client id is the stored user's id.
         pnConfiguration.uuid = user!!.userId.toString()

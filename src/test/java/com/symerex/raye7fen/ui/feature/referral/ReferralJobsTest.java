@@ -1,0 +1,65 @@
+package com.symerex.raye7fen.ui.feature.referral;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.symerex.raye7fen.R;
+import com.symerex.raye7fen.host.AppHost;
+import com.symerex.raye7fen.ui.feature.home.HomeActivity;
+import com.symerex.raye7fen.ui.feature.wallet.Member;
+import com.symerex.raye7fen.ui.popups.MessageDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J6 adding a referral code. */
+@RunWith(RobolectricTestRunner.class)
+public class ReferralJobsTest {
+
+    @Test
+    public void aWrongCodeIsShownAndAFriendsCodeRewardsBothAndGoesHome() throws Exception {
+        try (AppHost host = new AppHost()) {
+            Member friend = Member.signUp(host, "01000000004", "hala@example.com");
+            Member member = Member.signUp(host, "01000000005", "adel@example.com");
+            AddReferralActivity screen = (AddReferralActivity) host.start(
+                    new Intent(RuntimeEnvironment.getApplication(), AddReferralActivity.class));
+            screen.findViewById(R.id.show_add_promo_btn).performClick();
+            EditText code = screen.findViewById(R.id.code_et);
+            TextView error = screen.findViewById(R.id.error_tv);
+
+            code.setText("NOBODY");
+            screen.findViewById(R.id.continue_btn).performClick();
+            AppHost.waitFor(() -> error.getVisibility() == View.VISIBLE);
+            assertEquals("This referral code is not valid", error.getText().toString());
+
+            code.setText(friend.user.getReferralCode());
+            screen.findViewById(R.id.continue_btn).performClick();
+            MessageDialog message = Member.shown(MessageDialog.class);
+            assertTrue(Member.texts(message).contains("You got 20 free points"));
+            assertEquals(20, host.backend.walletOf(member.user.getUserId()).get("free_points").getAsInt());
+            assertEquals(30, host.backend.walletOf(friend.user.getUserId()).get("free_points").getAsInt());
+            message.dismiss();
+            assertEquals(HomeActivity.class.getName(), AppHost.nextIntent(screen).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void withoutACodeContinueAndCancelBothGoHome() throws Exception {
+        try (AppHost host = new AppHost()) {
+            Member.signUp(host, "01000000006", "dina@example.com");
+            AddReferralActivity screen = (AddReferralActivity) host.start(
+                    new Intent(RuntimeEnvironment.getApplication(), AddReferralActivity.class));
+            screen.findViewById(R.id.continue_btn).performClick();
+            assertEquals(HomeActivity.class.getName(), AppHost.nextIntent(screen).getComponent().getClassName());
+            screen.findViewById(R.id.cancel_btn).performClick();
+            assertEquals(HomeActivity.class.getName(), AppHost.nextIntent(screen).getComponent().getClassName());
+        }
+    }
+}
