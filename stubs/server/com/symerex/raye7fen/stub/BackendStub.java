@@ -406,14 +406,16 @@ public class BackendStub {
         });
         route("GET", "community_subscriptions/verify", false, c -> {
             String token = need(c.q("token"), "token");
+            boolean verified = false;
             for (Sub s : subscriptions.values()) if (token.equals(mailTokens.get(s.proof.toLowerCase(Locale.ROOT)))) {
                 s.approved = true;
                 User u = users.get(s.userId);
                 u.p.addProperty("has_verified_work_email", true);
                 u.p.addProperty("verified", true);
                 u.p.add("pending_subscription", JsonNull.INSTANCE);
-                return obj("message", "Your work email is verified");
+                verified = true;
             }
+            if (verified) return obj("message", "Your work email is verified");
             throw new ApiError(404, errors("Invalid verification link"));
         });
         route("POST", "community_suggestions", true, c -> {
@@ -525,7 +527,11 @@ public class BackendStub {
         });
         route("POST", "trips/passengers", true, c -> {
             JsonObject pk = pickup(num(c.body, "pickup_id"));
-            if (accepted(pk) != null || isDone(pk)) throw code("PASSENGER_TAKEN", "This passenger has already joined another ride");
+            if (accepted(pk) != null || isDone(pk)) {
+                ApiError taken = code("PASSENGER_TAKEN", "This passenger has already joined another ride");
+                ((JsonObject) taken.body).addProperty("user_image", str(users.get(num(pk, "passenger_id")).p, "personal_image"));
+                throw taken;
+            }
             JsonObject slot = obj("trip_type", String.valueOf(str(c.body, "trip_type")));
             slot.addProperty("departure_time_from", str(c.body, "pickup_time"));
             JsonObject t = null;
