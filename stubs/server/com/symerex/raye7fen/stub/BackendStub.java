@@ -468,7 +468,7 @@ public class BackendStub {
         route("POST", "trips/find_or_create", true, c -> {
             for (JsonObject t : trips.values())
                 if (num(t, "driver_id") == c.user.id() && !isDone(t) && sameSlot(t, c.body)) return obj("trip", tripJson(t));
-            return obj("trip", tripJson(createTrip(c.user, c.body)));
+            return obj("trip", tripJson(createTrip(c.user, routeFor(c.user, c.body))));
         });
         route("GET", "trips/*", true, c -> obj("trip", tripJson(trip(c.arg(0)))));
         route("PUT", "trips/*", true, c -> obj("trip", tripJson(updateTrip(c.user, ownTrip(c), o(c.body, "trip")))));

@@ -13,6 +13,7 @@ import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.instabug.stub.InstabugStub;
+import com.symerex.raye7fen.analytics.AnalyticsManager;
 import com.symerex.raye7fen.common.AppPreferences;
 import com.symerex.raye7fen.stub.BackendStub;
 
@@ -34,10 +35,13 @@ public class AppHost implements AutoCloseable {
     public final InstabugStub instabug = new InstabugStub();
 
     public AppHost() throws Exception {
-        // A new process: the preference store is opened anew on this test's application.
-        Field instance = AppPreferences.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        // A new process: the preference store and the analytics clients are made anew for this
+        // test's application.
+        for (Class<?> singleton : new Class<?>[]{AppPreferences.class, AnalyticsManager.class}) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         backend.start(8089);
         instabug.start(8090);
         // The platform creates the manifest's providers at start; Robolectric leaves that to us.
