@@ -72,12 +72,12 @@ class CommunicationViewModel(
         pubNub.history().channel(chanelName).count(400)
             .start(startTimetoken).includeTimetoken(true)
             .async(object : PNCallback<PNHistoryResult>() {
-                override fun onResponse(result: PNHistoryResult, status: PNStatus) {
+                override fun onResponse(result: PNHistoryResult?, status: PNStatus) {
                     historyLoadingState.value = false
                     // Errors and empty pages only clear the loading flag. Entries without a send
                     // time are dropped and duplicates are removed within this page before
                     // appending. Reassigning the value notifies observers.
-                    if (status.isError.not() && result.messages.isNotEmpty()) messagesLiveData.value =
+                    if (status.isError.not() && result!!.messages.isNotEmpty()) messagesLiveData.value =
                         messagesLiveData.value?.apply {
                             addAll(result.messages.map { Gson().fromJson(it.entry, PNMessage::class.java) }
                                 .filter { it.sentAt != null }
