@@ -49,6 +49,8 @@ public class BackendStub {
     public static final int DEFAULT_PORT = 8089;
     static final String TIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSSZ";
     static final int REFEREE_GIFT = 20, REFERRAL_AMOUNT = 30, PAGE_ROWS = 20;
+    /** EGP per point: a ride costs one point a km, worth points times this factor. */
+    static final double FACTOR = 1.0;
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
@@ -79,6 +81,7 @@ public class BackendStub {
     static class User {
         JsonObject p = new JsonObject();
         Set<String> pushIds = new HashSet<>(), usedPromos = new HashSet<>();
+        Map<String, Integer> drivenByMonth = new LinkedHashMap<>();
         List<JsonObject> pendingEvaluations = new ArrayList<>(), cards = new ArrayList<>(), days = new ArrayList<>();
         List<Integer> ratings = new ArrayList<>();
         int points, drivenPoints, freePoints, boughtPoints;
@@ -485,6 +488,7 @@ public class BackendStub {
             for (Req r : requestsOfTrip(t, "accepted")) pickups.get(r.pickupId).addProperty("status", "started");
             c.user.points += gained;
             c.user.drivenPoints += gained;
+            c.user.drivenByMonth.merge(format(new Date()).substring(0, 7), gained, Integer::sum);
             JsonObject r = new JsonObject();
             r.addProperty("trip_gained_points", gained);
             return r;
@@ -816,6 +820,14 @@ public class BackendStub {
         p.addProperty("driven_points", u.drivenPoints);
         p.addProperty("rating", rating(u));
         p.addProperty("same_gender", bool(u.p, "same_gender"));
+        p.addProperty("monthly_revenue", u.drivenByMonth.getOrDefault(format(new Date()).substring(0, 7), 0) * FACTOR);
+        JsonElement home = u.p.get("home"), work = u.p.get("work");
+        if (home != null && home.isJsonObject() && work != null && work.isJsonObject()) {
+            // Earned by a full car (3 seats) both ways on 260 working days at a ride's price; percent below a taxi's 7 EGP + 2.5 EGP a km.
+            double km = km(home.getAsJsonObject(), work.getAsJsonObject()), ride = Math.max(1, Math.round(km)) * FACTOR;
+            p.addProperty("yearly_revenue", ride * 3 * 2 * 260);
+            p.addProperty("price_comparison", Math.round(100 * (1 - ride / (7 + 2.5 * km))));
+        }
         if (viewer != u && u.hidePhone) p.remove("phone_number");
         if (viewer != u) { p.remove("email"); p.remove("referral_code"); p.remove("pending_subscription"); }
         return p;
@@ -825,7 +837,7 @@ public class BackendStub {
         JsonObject w = new JsonObject();
         w.addProperty("points", u.points);
         w.addProperty("driven_points", u.drivenPoints);
-        w.addProperty("factor", 1.0);
+        w.addProperty("factor", FACTOR);
         w.addProperty("ridden_km", Math.round(u.riddenKm * 10) / 10.0);
         w.addProperty("driven_km", Math.round(u.drivenKm * 10) / 10.0);
         w.addProperty("free_points", u.freePoints);
@@ -860,10 +872,13 @@ public class BackendStub {
     }
 
     private Sub subscribe(User u, Community com, String email) {
-        for (Sub s : subscriptions.values()) if (s.userId == u.id() && s.communityId == com.id && s.approved) throw bad("You already joined " + com.name);
-        Sub s = new Sub();
-        s.id = nextId++; s.userId = u.id(); s.communityId = com.id; s.proof = email.toLowerCase(Locale.ROOT);
-        subscriptions.put(s.id, s);
+        Sub s = null;
+        for (Sub x : subscriptions.values()) if (x.userId == u.id() && x.communityId == com.id) {
+            if (x.approved) throw bad("You already joined " + com.name);
+            s = x; // a pending one is reused
+        }
+        if (s == null) { s = new Sub(); s.id = nextId++; s.userId = u.id(); s.communityId = com.id; subscriptions.put(s.id, s); }
+        s.proof = email.toLowerCase(Locale.ROOT);
         JsonObject pending = new JsonObject();
         pending.addProperty("id", s.id);
         pending.addProperty("subscription_proof", s.proof);
@@ -889,9 +904,9 @@ public class BackendStub {
     }
 
     private int members(int communityId) {
-        int n = 0;
-        for (Sub s : subscriptions.values()) if (s.communityId == communityId && s.approved) n++;
-        return n;
+        Set<Integer> n = new HashSet<>();
+        for (Sub s : subscriptions.values()) if (s.communityId == communityId && s.approved) n.add(s.userId);
+        return n.size();
     }
 
     private boolean shareCommunity(User a, User b) {
@@ -922,6 +937,7 @@ public class BackendStub {
         t.addProperty("driver_id", u.id());
         t.addProperty("status", "pending");
         t.addProperty("seats", 3);
+        fillPlan(t, routeFor(u, in)); // places left out are the user's commute
         fillPlan(t, in);
         if (num(t, "seats") < 1) throw bad("Seats must be at least 1");
         trips.put(num(t, "id"), t);
@@ -935,6 +951,7 @@ public class BackendStub {
         pk.addProperty("id", nextId++);
         pk.addProperty("passenger_id", u.id());
         pk.addProperty("status", "pending");
+        fillPlan(pk, routeFor(u, in)); // places left out are the user's commute
         fillPlan(pk, in);
         pickups.put(num(pk, "id"), pk);
         return pk;
@@ -958,7 +975,7 @@ public class BackendStub {
             target.addProperty("km", km);
             target.addProperty("points", Math.max(1, (int) Math.round(km)));
             target.addProperty("cost", Math.max(1, (int) Math.round(km)));
-            target.addProperty("factor", 1.0);
+            target.addProperty("factor", FACTOR);
         }
     }
 
@@ -1070,15 +1087,13 @@ public class BackendStub {
             tpr.addProperty("id", open.id);
             tpr.addProperty("status", open.status);
             j.add("trip_pickup_request", tpr);
-            if (open.status.equals("accepted")) {
-                JsonObject t = trips.get(open.tripId);
-                JsonObject d = userJson(users.get(num(t, "driver_id")), users.get(num(pk, "passenger_id")));
-                d.addProperty("trip_id", num(t, "id"));
-                d.addProperty("trip_time", str(t, "departure_time_from"));
-                d.addProperty("from_area", str(t, "source_area"));
-                d.addProperty("to_area", str(t, "destination_area"));
-                j.add("driver", d);
-            }
+            JsonObject t = trips.get(open.tripId);
+            JsonObject d = userJson(users.get(num(t, "driver_id")), users.get(num(pk, "passenger_id")));
+            d.addProperty("trip_id", num(t, "id"));
+            d.addProperty("trip_time", str(t, "departure_time_from"));
+            d.addProperty("from_area", str(t, "source_area"));
+            d.addProperty("to_area", str(t, "destination_area"));
+            j.add("driver", d);
         }
         JsonArray notified = new JsonArray();
         if (pk.has("notified")) for (JsonElement id : pk.getAsJsonArray("notified")) {

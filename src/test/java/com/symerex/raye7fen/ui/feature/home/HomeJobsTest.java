@@ -32,6 +32,7 @@ import com.symerex.raye7fen.notification.NotificationObject;
 import com.symerex.raye7fen.notification.NotificationType;
 import com.symerex.raye7fen.ui.feature.communication.Riders;
 import com.symerex.raye7fen.ui.feature.home.cards.DateTimeViewHolder;
+import com.symerex.raye7fen.ui.feature.home.cards.InvitedHolder;
 import com.symerex.raye7fen.ui.feature.home.cards.PickupEmptyCardHolder;
 import com.symerex.raye7fen.ui.feature.home.community.JoinEmailFragment;
 import com.symerex.raye7fen.ui.feature.home.community.VerifyEmailFragment;
@@ -341,9 +342,14 @@ public class HomeJobsTest {
         Riders driver = user("01000000001", "Dina", "driver"), me = user("01000000002", "Rami", "passenger");
         int[] ids = invited(driver, me);
         logIn(me);
-        open(invitationTap(driver, ids));
+        HomeActivity home = open(invitationTap(driver, ids));
         assertTrue(Member.texts(Member.shown(InvitationDialog.class)).contains("Dina"));
         AppHost.waitFor(() -> "seen".equals(passengerOf(driver, ids[0]).get("seen_status").getAsString()));
+        RecyclerView list = schedule(home);
+        AppHost.waitFor(() -> holders(list, DateTimeViewHolder.class).size() == 7);
+        List<InvitedHolder> cards = holders(list, InvitedHolder.class);
+        assertEquals(1, cards.size());
+        assertTrue(AppHost.texts(cards.get(0).itemView).toString().contains("Dina Test"));
     }
 
     @Test
@@ -400,7 +406,11 @@ public class HomeJobsTest {
         AppHost.waitFor(() -> holders(list, DateTimeViewHolder.class).size() == 7);
         List<PickupEmptyCardHolder> cards = holders(list, PickupEmptyCardHolder.class);
         cards.get(cards.size() - 1).itemView.findViewById(R.id.btn_pickup).performClick();
-        Member.shown(PickupDialog.class).findViewById(R.id.btn_continue).performClick();
+        PickupDialog cost = Member.shown(PickupDialog.class);
+        // Home to work (Maadi - Smart Village, 25 km) at a point a km, a point an EGP.
+        assertEquals("25", ((TextView) cost.findViewById(R.id.points_tv)).getText().toString());
+        assertEquals("= 25.00 EGP", ((TextView) cost.findViewById(R.id.equals_tv)).getText().toString());
+        cost.findViewById(R.id.btn_continue).performClick();
         assertEquals(MatchedDriversActivity.class.getName(), nextScreen(home).getComponent().getClassName());
         assertEquals(1, schedule(me).getAsJsonArray("pickups").size());
     }

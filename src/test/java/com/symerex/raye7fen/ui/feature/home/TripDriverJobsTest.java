@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,8 @@ import com.symerex.raye7fen.host.AppHost;
 import com.symerex.raye7fen.ui.feature.communication.Riders;
 import com.symerex.raye7fen.ui.feature.home.dialog.FeedbackSheet;
 import com.symerex.raye7fen.ui.feature.matchedpassengers.MatchedPassengersActivity;
+import com.symerex.raye7fen.ui.feature.wallet.Member;
+import com.symerex.raye7fen.ui.popups.ActionDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -131,6 +134,9 @@ public class TripDriverJobsTest {
         Intent next = AppHost.nextIntent(home);
         assertEquals(MatchedPassengersActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, schedule(omar).getAsJsonArray("trips").size());
+        // The last card is an evening: work to home.
+        assertEquals("Smart Village", trip().get("source_area").getAsString());
+        assertEquals("Maadi", trip().get("destination_area").getAsString());
     }
 
     @Test
@@ -178,6 +184,10 @@ public class TripDriverJobsTest {
         AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PointsDialog);
         AppHost.waitFor(() -> "started".equals(trip().get("status").getAsString()));
         HomeActivity again = home(host);
+        // Sara's 25 points, a point an EGP, earned this month.
+        AppHost.waitFor(() -> "25.0 EGP".equals(((TextView) again.findViewById(R.id.monthly_revenue_tv)).getText().toString()));
+        again.findViewById(R.id.monthly_revenue_cv).performClick();
+        assertTrue(Member.texts(Member.shown(ActionDialog.class)).contains("You earned 25.00 EGP this month."));
         last(again, R.id.btn_endTrip).findViewById(R.id.btn_endTrip).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         AppHost.waitFor(() -> schedule(omar).getAsJsonArray("trips").size() == 0);

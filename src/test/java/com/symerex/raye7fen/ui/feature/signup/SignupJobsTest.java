@@ -77,6 +77,8 @@ public class SignupJobsTest {
         signup.findViewById(R.id.continue_btn).performClick();
         assertEquals(CompleteUserDataActivity.class.getName(), AppHost.nextIntent(signup).getComponent().getClassName());
         assertTrue(People.prefs().getUser().isVerified());
+        // Sign-up subscribed twice (with the account, then the app); one member for the waiting screen.
+        assertEquals(1, host.backend.userByPhone(PHONE).getAsJsonArray("communities").get(0).getAsJsonObject().get("user_number").getAsInt());
     }
 
     @Test

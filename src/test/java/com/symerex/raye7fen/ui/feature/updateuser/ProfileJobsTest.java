@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.compat.ui.PlacePicker;
@@ -71,10 +72,10 @@ public class ProfileJobsTest {
         People.view(screen.getWindow().getDecorView(), text).performClick();
     }
 
-    private static void pickPlace(Activity screen, String name) {
+    private static void pickPlace(Activity screen, String name, double lat, double lng) {
         ShadowActivity shadow = shadowOf(screen);
         Intent picker = shadow.getNextStartedActivityForResult().intent;
-        shadow.receiveResult(picker, Activity.RESULT_OK, PlacePicker.resultFor(name, new LatLng(30.0, 31.2)));
+        shadow.receiveResult(picker, Activity.RESULT_OK, PlacePicker.resultFor(name, new LatLng(lat, lng)));
     }
 
     @Test
@@ -89,11 +90,11 @@ public class ProfileJobsTest {
 
         AppHost.waitFor(() -> complete.findViewById(R.id.tv_place) != null);
         complete.findViewById(R.id.tv_place).performClick();
-        pickPlace(complete, "Maadi");
+        pickPlace(complete, "Maadi", 29.96, 31.25);
         complete.findViewById(R.id.btn_continue).performClick();
         AppHost.waitFor(() -> complete.findViewById(R.id.tv_openPlace) != null);
         complete.findViewById(R.id.tv_openPlace).performClick();
-        pickPlace(complete, "Smart Village");
+        pickPlace(complete, "Smart Village", 30.07, 31.02);
         tap(complete, R.string.btn_next);
 
         AppHost.waitFor(() -> complete.findViewById(R.id.btn_aweSome) != null);
@@ -102,6 +103,9 @@ public class ProfileJobsTest {
         assertEquals("female", user.get("gender").getAsString());
         assertEquals("Maadi", user.get("home_area").getAsString());
         assertEquals("Smart Village", user.get("work_area").getAsString());
+        // 25 km: 25 EGP a ride, three riders both ways on 260 days; 64% below a 70.25 EGP taxi.
+        assertEquals("You can earn up to 39000 EGP a year.", ((TextView) complete.findViewById(R.id.yearly_revenue)).getText().toString());
+        assertEquals("That is 64% cheaper than a taxi.", ((TextView) complete.findViewById(R.id.price_comparison)).getText().toString());
         complete.findViewById(R.id.btn_aweSome).performClick();
         assertEquals(CommunteProfileActivity.class.getName(), AppHost.nextIntent(complete).getComponent().getClassName());
     }
@@ -167,7 +171,7 @@ public class ProfileJobsTest {
 
         AppHost.waitFor(() -> edit.findViewById(R.id.iv_home_map) != null);
         edit.findViewById(R.id.iv_home_map).performClick();
-        pickPlace(edit, "Nasr City");
+        pickPlace(edit, "Nasr City", 30.05, 31.34);
         edit.findViewById(R.id.btn_nxt).performClick();
 
         tap(edit, R.string.binding_role_driver);
