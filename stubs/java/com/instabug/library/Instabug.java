@@ -10,6 +10,7 @@ import android.net.Uri;
 import com.instabug.bug.BugReporting;
 import com.instabug.crash.cache.CrashManager;
 import com.instabug.library.core.InstabugCore;
+import com.instabug.library.crashreport.CrashReporter;
 import com.instabug.library.invocation.InstabugInvocationEvent;
 import com.instabug.library.invocation.InvocationManager;
 import com.instabug.library.invocation.dialog.InvocationDialogHelper;
@@ -27,7 +28,8 @@ import java.util.Locale;
 /**
  * Static entry points. Builder.build() tracks the app's activities (current activity, lifecycle
  * and session events), registers the bug-report prompt and the survey plugin, starts the session
- * profiler task and the chosen invocation events. invoke() captures the current screen and shows
+ * profiler task and the chosen invocation events; once a process, it puts a crash reporter before
+ * the uncaught-exception handler that was there. invoke() captures the current screen and shows
  * the invocation dialog.
  */
 public class Instabug {
@@ -82,6 +84,8 @@ public class Instabug {
         });
     }
 
+    private static boolean reportsCrashes;
+
     public static class Builder {
         private final Application application;
         private final String token;
@@ -105,6 +109,19 @@ public class Instabug {
             application.registerActivityLifecycleCallbacks(tracker);
             InstabugCore.setActivityTracker(tracker);
             CrashManager.init(application);
+            if (!reportsCrashes) {
+                reportsCrashes = true;
+                final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+                Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+                    @Override
+                    public void uncaughtException(Thread thread, Throwable exception) {
+                        CrashReporter.report(exception, thread.getName());
+                        if (previous != null) {
+                            previous.uncaughtException(thread, exception);
+                        }
+                    }
+                });
+            }
             InvocationManager.getInstance().addPromptOption(BugReporting.getPromptOption());
             InvocationManager.getInstance().setInvocationEvents(application, invocationEvents);
             if (InstabugCore.getXPlugin(SurveyPlugin.class) == null) {

@@ -20,7 +20,7 @@ public class PayActivity extends Activity {
     private static Bundle nextResultExtras;
 
     /** For tests only: the result code and extras that the next PayActivity answers with. */
-    public static synchronized void setNextResult(int resultCode, Bundle extras) {
+    public static synchronized void setNextResult(Integer resultCode, Bundle extras) {
         nextResultCode = resultCode;
         nextResultExtras = extras;
     }

@@ -25,10 +25,10 @@ import java.util.regex.Pattern;
  * Stand-in for the Instabug SDK's server (not reachable here): a small local HTTP server with
  * in-memory state, serving the calls of the SDK stand-ins under /api/sdk/v3/. Every call needs an
  * IBG-APP-TOKEN header (401 without). GET features; GET surveys (the ones not yet answered, under
- * "surveys", and the paused ones); POST surveys/{id}/v2/responses; POST bugs; POST feature_reqs;
- * GET feature_reqs/{id}/comments; POST feature_reqs/{id}/comment; POST push_token. Tests add
- * surveys and read what the SDK sent through the public methods. The app points at it with the
- * setting SettingsManager.setBaseUrl(baseUrl()) or the system property "instabug.base.url".
+ * "surveys", and the paused ones); POST surveys/{id}/v2/responses; POST bugs; POST crashes; POST
+ * feature_reqs; GET feature_reqs/{id}/comments; POST feature_reqs/{id}/comment; POST push_token.
+ * Tests add surveys and read what the SDK sent through the public methods. The app points at it
+ * with the setting SettingsManager.setBaseUrl(baseUrl()) or the system property "instabug.base.url".
  * Run: InstabugStub.main([port]), port 8090 by default.
  */
 public class InstabugStub {
@@ -45,6 +45,7 @@ public class InstabugStub {
     private final Map<Long, JsonObject> pausedSurveys = new LinkedHashMap<>();
     private final Map<Long, List<JsonObject>> surveyResponses = new LinkedHashMap<>();
     private final List<JsonObject> bugs = new ArrayList<>();
+    private final List<JsonObject> crashes = new ArrayList<>();
     private final Map<Long, JsonObject> featureRequests = new LinkedHashMap<>();
     private final Map<Long, List<JsonObject>> comments = new LinkedHashMap<>();
     private final List<String> pushTokens = new ArrayList<>();
@@ -98,6 +99,10 @@ public class InstabugStub {
 
     public synchronized List<JsonObject> bugs() {
         return new ArrayList<>(bugs);
+    }
+
+    public synchronized List<JsonObject> crashes() {
+        return new ArrayList<>(crashes);
     }
 
     public synchronized long addFeatureRequest(String title, String description) {
@@ -176,9 +181,9 @@ public class InstabugStub {
             answer.addProperty("status", "ok");
             return 200;
         }
-        if (method.equals("POST") && path.equals("bugs")) {
+        if (method.equals("POST") && (path.equals("bugs") || path.equals("crashes"))) {
             body.addProperty("id", nextId++);
-            bugs.add(body);
+            (path.equals("bugs") ? bugs : crashes).add(body);
             answer.addProperty("id", body.get("id").getAsLong());
             return 200;
         }

@@ -20,9 +20,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.instabug.bug.extrascreenshot.ExtraScreenshotManager;
 import com.instabug.bug.view.BugReportingActivity;
 import com.instabug.library.invocation.invocationdialog.InstabugDialogActivity;
 import com.symerex.raye7fen.host.AppHost;
+import com.symerex.raye7fen.ui.feature.onboarding.IntroActivity;
 import com.symerex.raye7fen.ui.feature.support.SupportFloatingService;
 
 import org.junit.After;
@@ -86,8 +88,13 @@ public class BugReportingJobsTest {
     }
 
     @Test
-    public void theSupportButtonReportsABugWithTheScreenshotAndViewHierarchy() throws Exception {
+    public void theSupportButtonReportsABugWithEachScreenshotOnceAndTheViewHierarchy() throws Exception {
         BugReportingActivity form = openReportFromSupportButton();
+        // An extra screenshot: the app's screen that shows next is captured and the form reopens.
+        ExtraScreenshotManager.getInstance().init(form);
+        host.start(new Intent(form, IntroActivity.class));
+        form = (BugReportingActivity) host.start(AppHost.nextIntent(form));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         EditText feedback = fields(form).getChildAt(0).findViewById(R.id.instabug_edittext);
         EditText email = fields(form).getChildAt(1).findViewById(R.id.instabug_edittext);
         assertEquals("Enter your phone number", email.getHint().toString());
@@ -97,6 +104,7 @@ public class BugReportingJobsTest {
         AppHost.waitFor(() -> host.instabug.bugs().size() == 1);
         JsonObject bug = host.instabug.bugs().get(0);
         assertTrue(bug.get("description").getAsString().contains("App froze"));
+        assertEquals(2, bug.getAsJsonArray("attachments").size());
         assertEquals("image", bug.getAsJsonArray("attachments").get(0).getAsJsonObject().get("type").getAsString());
         assertTrue(bug.get("view_hierarchy").getAsString().contains("Share your commute"));
     }

@@ -1,7 +1,6 @@
 // Stand-in for the Instabug SDK (not served by any registry): its bug-report screen.
 package com.instabug.bug.view;
 
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 
@@ -12,11 +11,10 @@ import com.instabug.bug.R;
 import com.instabug.bug.model.Bug;
 import com.instabug.bug.view.extrafields.ExtraFieldsFragment;
 import com.instabug.library._InstabugActivity;
-import com.instabug.library.model.Attachment;
 
 /**
- * Hosts the bug-report form (ExtraFieldsFragment) with a Send/Next menu. An image passed in the
- * intent is attached to the current bug (a new bug is started if there is none).
+ * Hosts the bug-report form (ExtraFieldsFragment) with a Send/Next menu for the current bug (a new
+ * bug is started if there is none). An image passed in the intent is already attached to it.
  */
 public class BugReportingActivity extends FragmentActivity implements _InstabugActivity {
     private boolean extraFieldsShown;
@@ -28,10 +26,6 @@ public class BugReportingActivity extends FragmentActivity implements _InstabugA
         setContentView(R.layout.instabug_activity_bug_reporting);
         if (BugManager.getInstance().getBug() == null) {
             BugManager.getInstance().setBug(new Bug());
-        }
-        Uri extraScreenshot = getIntent().getParcelableExtra("extra_screenshot_uri");
-        if (extraScreenshot != null && savedInstanceState == null) {
-            BugManager.getInstance().getBug().addAttachment(extraScreenshot, Attachment.Type.IMAGE);
         }
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()

@@ -63,6 +63,8 @@ public final class f_2 implements Closeable {
           } else if (parts.length == 2 && parts[0].equals("REMOVE")) {
             Long old = entries.remove(parts[1]);
             size -= old != null ? old : 0;
+          } else if (parts.length == 2 && parts[0].equals("READ")) {
+            entries.get(parts[1]);
           }
         }
         n_4 = lines - entries.size();
@@ -88,7 +90,7 @@ public final class f_2 implements Closeable {
   public synchronized File get(String key) throws IOException {
     initialize();
     checkNotClosed();
-    if (!entries.containsKey(key)) return null;
+    if (entries.get(key) == null) return null;
     n_4++;
     journalWriter.writeUtf8("READ " + key + "\n");
     if (r()) executor.execute(cleanupRunnable);

@@ -13,6 +13,7 @@ import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.instabug.stub.InstabugStub;
+import com.obremex.acceptsdk.PayActivity;
 import com.symerex.raye7fen.analytics.AnalyticsManager;
 import com.symerex.raye7fen.common.AppPreferences;
 import com.symerex.raye7fen.stub.BackendStub;
@@ -42,6 +43,7 @@ public class AppHost implements AutoCloseable {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        PayActivity.setNextResult(null, null);
         backend.start(8089);
         instabug.start(8090);
         // The platform creates the manifest's providers at start; Robolectric leaves that to us.
