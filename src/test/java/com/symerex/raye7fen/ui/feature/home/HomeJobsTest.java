@@ -309,6 +309,7 @@ public class HomeJobsTest {
         click(home, R.id.join_btn);
         assertTrue(shownIn(home, R.id.homeContainer) instanceof VerifyEmailFragment);
         String first = host.backend.verificationTokenFor("sara@example.com");
+        assertEquals("Resend email", ((TextView) home.findViewById(R.id.resend_tv)).getText().toString());
         click(home, R.id.resend_tv);
         AppHost.waitFor(() -> !first.equals(host.backend.verificationTokenFor("sara@example.com")));
         http(null, "GET", "community_subscriptions/verify?token=" + host.backend.verificationTokenFor("sara@example.com"), null);

@@ -178,7 +178,10 @@ public class TripDriverJobsTest {
         AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PointsDialog);
         AppHost.waitFor(() -> "started".equals(trip().get("status").getAsString()));
         HomeActivity again = home(host);
-        last(again, R.id.btn_endTrip).findViewById(R.id.btn_endTrip).performClick();
+        View end = last(again, R.id.btn_endTrip).findViewById(R.id.btn_endTrip);
+        assertEquals("[End trip]", AppHost.texts(end).toString());
+        end.performClick();
+        assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("End this trip?"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         AppHost.waitFor(() -> schedule(omar).getAsJsonArray("trips").size() == 0);
     }
@@ -191,7 +194,7 @@ public class TripDriverJobsTest {
         RecyclerView rows = card.findViewById(R.id.recyclerPassengers);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1000, 4000);
-        assertTrue(AppHost.texts(rows).toString(), AppHost.texts(rows).toString().contains("Sara"));
+        assertTrue(AppHost.texts(rows).toString(), AppHost.texts(rows).toString().contains("Sara") && AppHost.texts(rows).contains("Sent"));
         rows.getChildAt(0).findViewById(R.id.iv_cancel_invitation).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         AppHost.waitFor(() -> trip().getAsJsonArray("passengers").get(0).getAsJsonObject().get("status").getAsString().startsWith("cancel"));

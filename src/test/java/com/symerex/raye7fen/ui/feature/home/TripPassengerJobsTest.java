@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.compat.ui.PlacePicker;
@@ -144,7 +145,9 @@ public class TripPassengerJobsTest {
     /** The leave sheet, with a reason, sent for the ride with the driver on the card. */
     private void leave(HomeActivity home) {
         TripDriverJobsTest.last(home, R.id.iv_driverImg).findViewById(R.id.iv_Menu).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_leavTrip).performClick();
+        TextView leaveRide = ShadowDialog.getLatestDialog().findViewById(R.id.tv_leavTrip);
+        assertEquals("Leave ride", leaveRide.getText().toString());
+        leaveRide.performClick();
         AppHost.waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FeedbackSheet && f.getView() != null));
         View sheet = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FeedbackSheet).findFirst().get().getView();
         sheet.findViewById(R.id.btn_yes).performClick();
