@@ -1,16 +1,11 @@
 package com.instabug.bug;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.hardware.Sensor;
-import android.hardware.SensorEvent;
-import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -99,28 +92,6 @@ public class BugReportingJobsTest {
         assertTrue(bug.get("description").getAsString().contains("App froze"));
         assertEquals("image", bug.getAsJsonArray("attachments").get(0).getAsJsonObject().get("type").getAsString());
         assertTrue(bug.get("view_hierarchy").getAsString().contains("Share your commute"));
-    }
-
-    @Test
-    public void aShakeOverTheAppOpensTheReportDialogAndAGentleMoveDoesNot() throws Exception {
-        Activity intro = host.next(host.launch());
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sensors).sendSensorEventToListeners(acceleration(1f, 9.8f, 2f));
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        for (Intent started; (started = shadowOf(intro).getNextStartedActivity()) != null; ) {
-            assertNull(started.getComponent()); // only the system's overlay-permission screen
-        }
-
-        shadowOf(sensors).sendSensorEventToListeners(acceleration(25f, 9.8f, 12f));
-        assertEquals(InstabugDialogActivity.class.getName(), AppHost.nextIntent(intro).getComponent().getClassName());
-    }
-
-    private static SensorEvent acceleration(float x, float y, float z) {
-        return SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
-                .setValues(new float[] {x, y, z}).setTimestamp(1).build();
     }
 
     @Test

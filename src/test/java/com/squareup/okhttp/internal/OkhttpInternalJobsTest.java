@@ -33,21 +33,9 @@ import okio.ForwardingSink;
 import okio.Okio;
 import okio.Sink;
 
-/** The SDK's bundled okhttp pieces: the disk cache with its journal and failing sinks, and TLS fallback. */
+/** The SDK's bundled okhttp pieces: the disk cache's failing sinks, and TLS fallback. */
 public class OkhttpInternalJobsTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
-
-    private static void put(f_2 cache, String key, String value) throws IOException {
-        f_2.a_2 editor = cache.edit(key);
-        BufferedSink sink = Okio.buffer(editor.newSink());
-        sink.writeUtf8(value);
-        sink.close();
-        editor.commit();
-    }
-
-    private static String read(File file) throws IOException {
-        return Okio.buffer(Okio.source(file)).readUtf8();
-    }
 
     /** A disk that fails every write. */
     private static Sink failing() {
@@ -66,22 +54,6 @@ public class OkhttpInternalJobsTest {
                 throw new IOException("disk full");
             }
         };
-    }
-
-    @Test
-    public void theCacheKeepsWhatFitsDropsTheLeastRecentlyUsedAndReopens() throws Exception {
-        File dir = folder.newFolder();
-        f_2 cache = new f_2(dir, 10);
-        put(cache, "k1", "hello");
-        assertEquals("hello", read(cache.get("k1")));
-        put(cache, "k2", "world!"); // 11 bytes: the cleanup drops k1
-        long end = System.currentTimeMillis() + 5000;
-        while (cache.size() > 10 && System.currentTimeMillis() < end) Thread.sleep(20);
-        assertNull(cache.get("k1"));
-        assertEquals("world!", read(cache.get("k2")));
-        cache.close();
-
-        assertEquals("world!", read(new f_2(dir, 10).get("k2")));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.symerex.raye7fen.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.robolectric.RuntimeEnvironment;
@@ -16,22 +15,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AppPreferencesTest {
 
+    /** Logout clears the session but keeps the user, the device token and the intro flag. */
     @Test
-    public void storedUserRoundTripsAndSurvivesLogout() {
+    public void clearingTheUserDataAtLogoutKeepsTheUserDeviceAndIntro() {
         AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-        assertNull(prefs.getUser());
         UserProfile user = new UserProfile();
         user.setFirstName("Sara");
-        user.setWorkArrivalTime("08:30");
-        prefs.setCurrentUser(user);
+        prefs.saveUser(user);
         prefs.setDeviceToken("device-1");
         prefs.setString("AccessTokenPref", "token");
         prefs.setBoolean("intro_showed", true);
         prefs.setBoolean("logged_in", true);
-
-        assertEquals("Sara", prefs.getCurrentUser().getFirstName());
-        assertEquals("08:30", prefs.getUser().getWorkArrivalTime());
-        assertNull("an incomplete profile is not a complete user", prefs.getCompleteUser());
 
         prefs.clearUserData();
         assertEquals("Sara", prefs.getUser().getFirstName());

@@ -18,7 +18,7 @@ import com.google.gson.JsonObject;
 import com.symerex.raye7fen.common.AppPreferences;
 import com.symerex.raye7fen.host.AppHost;
 import com.symerex.raye7fen.stub.PubNubStub;
-import com.symerex.raye7fen.ui.feature.communication.Riders;
+import com.symerex.raye7fen.ui.feature.People;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +35,7 @@ import java.util.List;
 public class PushJobsTest {
     private AppHost host;
     private final PubNubStub pubnub = new PubNubStub();
-    private Riders me, rider;
+    private People me, rider;
     private Application app;
     private NotificationManager notifications;
 
@@ -43,8 +43,8 @@ public class PushJobsTest {
     public void setUp() throws Exception {
         host = new AppHost();
         pubnub.start(PubNubStub.DEFAULT_PORT);
-        me = Riders.signUp(host, "01000000001", "Dina", "driver").logIn();
-        rider = Riders.signUp(host, "01000000002", "Rami", "passenger");
+        me = People.signUp(host, "01000000001", "Dina", "driver").logIn();
+        rider = People.signUp(host, "01000000002", "Rami", "passenger");
         app = RuntimeEnvironment.getApplication();
         notifications = app.getSystemService(NotificationManager.class);
     }

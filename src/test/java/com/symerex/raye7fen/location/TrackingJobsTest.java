@@ -10,7 +10,7 @@ import android.location.Location;
 
 import com.google.android.gms.location.LocationResult;
 import com.symerex.raye7fen.host.AppHost;
-import com.symerex.raye7fen.ui.feature.communication.Riders;
+import com.symerex.raye7fen.ui.feature.People;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +34,7 @@ public class TrackingJobsTest {
     @Test
     public void j11_aLocationBatchIsPostedToTheBackend() throws Exception {
         try (AppHost host = new AppHost()) {
-            Riders me = Riders.signUp(host, "01000000001", "Dina", "driver").logIn();
+            People me = People.signUp(host, "01000000001", "Dina", "driver").logIn();
             Application app = RuntimeEnvironment.getApplication();
             // The provider answers the app's PendingIntent with a batch; the first location counts.
             Intent batch = new Intent(LocationUpdatesIntentService.ACTION_PROCESS_UPDATES).setPackage(app.getPackageName())

@@ -30,6 +30,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.compat.ui.PlacePicker;
 import com.instabug.library.core.InstabugCore;
+import com.symerex.raye7fen.ui.feature.People;
 import com.symerex.raye7fen.ui.feature.communication.map.TripMapFragment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -38,15 +39,15 @@ import org.robolectric.shadows.ShadowActivity;
 public class ChatJobsTest {
     private AppHost host;
     private final PubNubStub pubnub = new PubNubStub();
-    private Riders driver, rider;
+    private People driver, rider;
     private int tripId;
 
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
         pubnub.start(PubNubStub.DEFAULT_PORT);
-        driver = Riders.signUp(host, "01000000001", "Dina", "driver");
-        rider = Riders.signUp(host, "01000000002", "Rami", "passenger");
+        driver = People.signUp(host, "01000000001", "Dina", "driver");
+        rider = People.signUp(host, "01000000002", "Rami", "passenger");
         tripId = driver.plan("trips", "2030-01-07T08:00:00.000+0200");
         driver.logIn();
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.symerex.raye7fen.R;
 import com.symerex.raye7fen.host.AppHost;
 import com.symerex.raye7fen.stub.PubNubStub;
+import com.symerex.raye7fen.ui.feature.People;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +29,7 @@ public class RouteJobsTest {
         PubNubStub pubnub = new PubNubStub();
         try (AppHost host = new AppHost()) {
             pubnub.start(PubNubStub.DEFAULT_PORT);
-            Riders driver = Riders.signUp(host, "01000000001", "Dina", "driver").logIn();
+            People driver = People.signUp(host, "01000000001", "Dina", "driver").logIn();
             int tripId = driver.plan("trips", "2030-01-07T08:00:00.000+0200");
             CommunicationEpicActivity route = (CommunicationEpicActivity) host.start(new Intent(RuntimeEnvironment.getApplication(), CommunicationEpicActivity.class)
                     .putExtra("position", 1).putExtra("id", tripId).putExtra("isTrip", true).putExtra("started", true));

@@ -30,7 +30,7 @@ import com.symerex.raye7fen.model.request.DaySetting;
 import com.symerex.raye7fen.model.request.DayStatus;
 import com.symerex.raye7fen.notification.NotificationObject;
 import com.symerex.raye7fen.notification.NotificationType;
-import com.symerex.raye7fen.ui.feature.communication.Riders;
+import com.symerex.raye7fen.ui.feature.People;
 import com.symerex.raye7fen.ui.feature.home.cards.DateTimeViewHolder;
 import com.symerex.raye7fen.ui.feature.home.cards.PickupEmptyCardHolder;
 import com.symerex.raye7fen.ui.feature.home.community.JoinEmailFragment;
@@ -38,7 +38,6 @@ import com.symerex.raye7fen.ui.feature.home.community.VerifyEmailFragment;
 import com.symerex.raye7fen.ui.feature.home.evaluation.EvaluationFragment;
 import com.symerex.raye7fen.ui.feature.matcheddivers.MatchedDriversActivity;
 import com.symerex.raye7fen.ui.feature.tutorial.TutorialActivity;
-import com.symerex.raye7fen.ui.feature.wallet.Member;
 import com.symerex.raye7fen.ui.feature.wallet.purchase.PurchaseActivity;
 import com.symerex.raye7fen.ui.popups.ActionDialog;
 
@@ -89,13 +88,13 @@ public class HomeJobsTest {
     }
 
     /** A signed-up, verified user with work times, logged in as the app stores it (tutorials seen). */
-    private Riders user(String phone, String first, String mode) throws Exception {
-        Riders r = Riders.signUp(host, phone, first, mode);
+    private People user(String phone, String first, String mode) throws Exception {
+        People r = People.signUp(host, phone, first, mode);
         r.call("PUT", "users/me", "{\"commute_type\":\"BOTH\",\"work_arrival_time\":\"08:30\",\"work_departure_time\":\"17:30\"}");
         return r;
     }
 
-    private Riders logIn(Riders r) throws Exception {
+    private People logIn(People r) throws Exception {
         r.logIn();
         prefs().setString("user", r.call("GET", "users/" + r.id, null).getAsJsonObject().getAsJsonObject("user").toString());
         prefs().setBoolean("tutorial_passenger", false);
@@ -147,12 +146,12 @@ public class HomeJobsTest {
         return out;
     }
 
-    private static JsonObject schedule(Riders r) throws Exception {
+    private static JsonObject schedule(People r) throws Exception {
         return r.call("GET", "users/me/schedule", null).getAsJsonObject();
     }
 
     /** A driver's trip and this passenger's pickup in the same slot, the passenger invited to it. */
-    private int[] invited(Riders driver, Riders passenger) throws Exception {
+    private int[] invited(People driver, People passenger) throws Exception {
         int trip = driver.plan("trips", TOMORROW_8), pickup = passenger.plan("pickups", TOMORROW_8);
         driver.call("POST", "trips/" + trip + "/requests", "{\"passengers\":[{\"pickup_id\":" + pickup + ",\"has_pickup\":true}]}");
         int request = schedule(passenger).getAsJsonArray("pickups").get(0).getAsJsonObject()
@@ -161,7 +160,7 @@ public class HomeJobsTest {
     }
 
     /** The invitation as the push message hands it to the home screen. */
-    private static Intent invitationTap(Riders driver, int[] ids) {
+    private static Intent invitationTap(People driver, int[] ids) {
         JsonObject d = driver.user.deepCopy();
         d.addProperty("trip_id", ids[0]);
         d.addProperty("gender", "female");
@@ -176,11 +175,11 @@ public class HomeJobsTest {
                 .putExtra("notificationExtra", new NotificationObject(pickup, NotificationType.PASSENGER_VIEW_INVITATION));
     }
 
-    private static JsonObject passengerOf(Riders driver, int trip) {
+    private static JsonObject passengerOf(People driver, int trip) {
         return get(driver, "trips/" + trip).getAsJsonObject("trip").getAsJsonArray("passengers").get(0).getAsJsonObject();
     }
 
-    private static JsonObject get(Riders who, String path) {
+    private static JsonObject get(People who, String path) {
         try {
             return who.call("GET", path, null).getAsJsonObject();
         } catch (java.io.IOException e) {
@@ -255,7 +254,7 @@ public class HomeJobsTest {
         logIn(user("01000000002", "Rami", "passenger"));
         HomeActivity home = open();
         click(home, R.id.tv_usage);
-        Member.shown(ConfirmationDialog.class).findViewById(R.id.btn_yes).performClick();
+        People.shown(ConfirmationDialog.class).findViewById(R.id.btn_yes).performClick();
         Intent again = nextScreen(home);
         assertEquals("driver", host.backend.userByPhone("01000000002").get("usage_mode").getAsString());
         HomeActivity driverHome = open(again);
@@ -264,7 +263,7 @@ public class HomeJobsTest {
 
     @Test
     public void j3_pointsHeaderShowsTheBalanceAndOpensPurchase() throws Exception {
-        Riders me = logIn(user("01000000002", "Rami", "passenger"));
+        People me = logIn(user("01000000002", "Rami", "passenger"));
         host.backend.addPromoCode("GIFT40", 40);
         me.call("POST", "promocodes", "{\"promocode\":{\"code\":\"GIFT40\"}}");
         HomeActivity home = open();
@@ -319,7 +318,7 @@ public class HomeJobsTest {
 
     @Test
     public void j7_afterARideThePassengerRatesTheDriver() throws Exception {
-        Riders driver = user("01000000001", "Dina", "driver"), me = user("01000000002", "Rami", "passenger");
+        People driver = user("01000000001", "Dina", "driver"), me = user("01000000002", "Rami", "passenger");
         int[] ids = invited(driver, me);
         me.call("POST", "pickups/" + ids[1] + "/requests/" + ids[2] + "/accept", null);
         driver.call("POST", "trips/" + ids[0] + "/start", null);
@@ -338,17 +337,17 @@ public class HomeJobsTest {
 
     @Test
     public void j8_tappingAnInvitationNotificationShowsItAndMarksItSeen() throws Exception {
-        Riders driver = user("01000000001", "Dina", "driver"), me = user("01000000002", "Rami", "passenger");
+        People driver = user("01000000001", "Dina", "driver"), me = user("01000000002", "Rami", "passenger");
         int[] ids = invited(driver, me);
         logIn(me);
         open(invitationTap(driver, ids));
-        assertTrue(Member.texts(Member.shown(InvitationDialog.class)).contains("Dina"));
+        assertTrue(People.texts(People.shown(InvitationDialog.class)).contains("Dina"));
         AppHost.waitFor(() -> "seen".equals(passengerOf(driver, ids[0]).get("seen_status").getAsString()));
     }
 
     @Test
     public void j8_aDriverTappingAddPassengerTakesThePassengerIntoHisRide() throws Exception {
-        Riders driver = logIn(user("01000000001", "Dina", "driver")), rider = user("01000000002", "Rami", "passenger");
+        People driver = logIn(user("01000000001", "Dina", "driver")), rider = user("01000000002", "Rami", "passenger");
         int pickup = rider.plan("pickups", TOMORROW_8);
         open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("notificationExtra", new NotificationObject(
                 new com.symerex.raye7fen.model.pickup.PickupRequest(pickup, TOMORROW_8, "home_to_work", 77, "REQUEST_DRIVERS"), NotificationType.ADD_PASSENGER)));
@@ -360,18 +359,18 @@ public class HomeJobsTest {
 
     @Test
     public void j9_acceptingAnInvitationJoinsTheRideAndShowsTheDriver() throws Exception {
-        Riders driver = user("01000000001", "Dina", "driver"), me = user("01000000002", "Rami", "passenger");
+        People driver = user("01000000001", "Dina", "driver"), me = user("01000000002", "Rami", "passenger");
         int[] ids = invited(driver, me);
         logIn(me);
         open(invitationTap(driver, ids));
-        Member.shown(InvitationDialog.class).findViewById(R.id.btn_accept).performClick();
-        assertTrue(Member.texts(Member.shown(PassengerAddedDialog.class)).contains("Dina"));
+        People.shown(InvitationDialog.class).findViewById(R.id.btn_accept).performClick();
+        assertTrue(People.texts(People.shown(PassengerAddedDialog.class)).contains("Dina"));
         assertEquals("accepted", passengerOf(driver, ids[0]).get("status").getAsString());
     }
 
     @Test
     public void j10_theWeekShowsSevenDaysAndThePlannedRide() throws Exception {
-        Riders me = logIn(user("01000000002", "Rami", "passenger"));
+        People me = logIn(user("01000000002", "Rami", "passenger"));
         me.plan("pickups", TOMORROW_8);
         RecyclerView list = schedule(open());
         AppHost.waitFor(() -> holders(list, DateTimeViewHolder.class).size() == 7);
@@ -380,7 +379,7 @@ public class HomeJobsTest {
 
     @Test
     public void j11_turningADayOffSavesItsStatus() throws Exception {
-        Riders me = logIn(user("01000000002", "Rami", "passenger"));
+        People me = logIn(user("01000000002", "Rami", "passenger"));
         RecyclerView list = schedule(open());
         AppHost.waitFor(() -> holders(list, DateTimeViewHolder.class).size() == 7);
         holders(list, DateTimeViewHolder.class).get(1).itemView.findViewById(R.id.status_switch).performClick();
@@ -394,13 +393,13 @@ public class HomeJobsTest {
 
     @Test
     public void j12_requestingARideCreatesThePickupAndOpensTheMatchedDrivers() throws Exception {
-        Riders me = logIn(user("01000000002", "Rami", "passenger"));
+        People me = logIn(user("01000000002", "Rami", "passenger"));
         HomeActivity home = open();
         RecyclerView list = schedule(home);
         AppHost.waitFor(() -> holders(list, DateTimeViewHolder.class).size() == 7);
         List<PickupEmptyCardHolder> cards = holders(list, PickupEmptyCardHolder.class);
         cards.get(cards.size() - 1).itemView.findViewById(R.id.btn_pickup).performClick();
-        Member.shown(PickupDialog.class).findViewById(R.id.btn_continue).performClick();
+        People.shown(PickupDialog.class).findViewById(R.id.btn_continue).performClick();
         assertEquals(MatchedDriversActivity.class.getName(), nextScreen(home).getComponent().getClassName());
         assertEquals(1, schedule(me).getAsJsonArray("pickups").size());
     }
@@ -409,14 +408,14 @@ public class HomeJobsTest {
 
     @Test
     public void rejectingAnInvitationLeavesTheRideAndTheEndTripTapEndsAStartedTrip() throws Exception {
-        Riders driver = user("01000000001", "Dina", "driver"), me = user("01000000002", "Rami", "passenger");
+        People driver = user("01000000001", "Dina", "driver"), me = user("01000000002", "Rami", "passenger");
         int[] ids = invited(driver, me);
         logIn(me);
         open(invitationTap(driver, ids));
-        Member.shown(InvitationDialog.class).findViewById(R.id.btn_reject).performClick();
+        People.shown(InvitationDialog.class).findViewById(R.id.btn_reject).performClick();
         AppHost.waitFor(() -> get(driver, "trips/" + ids[0]).getAsJsonObject("trip").getAsJsonArray("passengers").size() == 0);
 
-        Riders rider = user("01000000003", "Omar", "passenger");
+        People rider = user("01000000003", "Omar", "passenger");
         int[] ride = invited(driver, rider);
         rider.call("POST", "pickups/" + ride[1] + "/requests/" + ride[2] + "/accept", null);
         driver.call("POST", "trips/" + ride[0] + "/start", null);
@@ -430,7 +429,7 @@ public class HomeJobsTest {
 
     @Test
     public void aMutedUserTurningADayOnIsOfferedToTurnAllDaysOn() throws Exception {
-        Riders me = logIn(user("01000000002", "Rami", "passenger"));
+        People me = logIn(user("01000000002", "Rami", "passenger"));
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         for (com.google.gson.JsonElement d : schedule(me).getAsJsonArray("day_settings"))
@@ -441,15 +440,15 @@ public class HomeJobsTest {
         RecyclerView list = schedule(home);
         AppHost.waitFor(() -> holders(list, DateTimeViewHolder.class).size() == 7);
         holders(list, DateTimeViewHolder.class).get(1).itemView.findViewById(R.id.status_switch).performClick();
-        ActionDialog offer = Member.shown(ActionDialog.class);
-        assertTrue(Member.texts(offer).contains(home.getString(R.string.turn_all_days_on)));
+        ActionDialog offer = People.shown(ActionDialog.class);
+        assertTrue(People.texts(offer).contains(home.getString(R.string.turn_all_days_on)));
         offer.findViewById(R.id.first_action_btn).performClick();
         AppHost.waitFor(() -> !get(me, "users/me/settings").getAsJsonArray("settings").get(0).getAsJsonObject().get("value").getAsBoolean());
     }
 
     @Test
     public void aPassengerWithANegativeBalanceIsOfferedPointsInsteadOfARide() throws Exception {
-        Riders driver = user("01000000001", "Dina", "driver"), me = user("01000000002", "Rami", "passenger");
+        People driver = user("01000000001", "Dina", "driver"), me = user("01000000002", "Rami", "passenger");
         int[] ids = invited(driver, me);
         me.call("POST", "pickups/" + ids[1] + "/requests/" + ids[2] + "/accept", null);
         logIn(me);
@@ -458,7 +457,7 @@ public class HomeJobsTest {
         AppHost.waitFor(() -> holders(list, DateTimeViewHolder.class).size() == 7);
         List<PickupEmptyCardHolder> cards = holders(list, PickupEmptyCardHolder.class);
         cards.get(cards.size() - 1).itemView.findViewById(R.id.btn_pickup).performClick();
-        assertTrue(Member.texts(Member.shown(ActionDialog.class)).contains(home.getString(R.string.purchase)));
+        assertTrue(People.texts(People.shown(ActionDialog.class)).contains(home.getString(R.string.purchase)));
         assertEquals(1, schedule(me).getAsJsonArray("pickups").size());
     }
 

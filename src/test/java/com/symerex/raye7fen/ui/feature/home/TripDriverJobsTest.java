@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 import com.symerex.raye7fen.R;
 import com.symerex.raye7fen.common.AppPreferences;
 import com.symerex.raye7fen.host.AppHost;
-import com.symerex.raye7fen.ui.feature.communication.Riders;
+import com.symerex.raye7fen.ui.feature.People;
 import com.symerex.raye7fen.ui.feature.home.dialog.FeedbackSheet;
 import com.symerex.raye7fen.ui.feature.matchedpassengers.MatchedPassengersActivity;
 
@@ -35,7 +35,7 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class TripDriverJobsTest {
     private AppHost host;
-    private Riders omar, sara;
+    private People omar, sara;
 
     @Before
     public void setUp() throws Exception {
@@ -50,14 +50,14 @@ public class TripDriverJobsTest {
     }
 
     /** Signs a person up through the backend with commute times. */
-    static Riders person(AppHost host, String phone, String name, String mode) throws Exception {
-        Riders r = Riders.signUp(host, phone, name, mode);
+    static People person(AppHost host, String phone, String name, String mode) throws Exception {
+        People r = People.signUp(host, phone, name, mode);
         r.call("PUT", "users/me", "{\"work_arrival_time\":\"08:30\",\"work_departure_time\":\"17:00\",\"commute_type\":\"BOTH\"}");
         return r;
     }
 
     /** Stores the session and the user as the app does after a login. */
-    static Riders logIn(Riders r) throws Exception {
+    static People logIn(People r) throws Exception {
         r.logIn();
         AppPreferences.getInstance(RuntimeEnvironment.getApplication())
                 .setString("user", r.call("PUT", "users/me", "{}").getAsJsonObject().getAsJsonObject("user").toString());
@@ -89,7 +89,7 @@ public class TripDriverJobsTest {
         throw new AssertionError("no card with " + home.getResources().getResourceEntryName(id));
     }
 
-    static JsonObject schedule(Riders who) {
+    static JsonObject schedule(People who) {
         try {
             return who.call("GET", "users/me/schedule", null).getAsJsonObject();
         } catch (Exception e) {

@@ -21,8 +21,8 @@ import com.symerex.raye7fen.host.AppHost;
 import com.symerex.raye7fen.model.pickup.RefundNotification;
 import com.symerex.raye7fen.notification.NotificationObject;
 import com.symerex.raye7fen.notification.NotificationType;
+import com.symerex.raye7fen.ui.feature.People;
 import com.symerex.raye7fen.ui.feature.communication.CommunicationEpicActivity;
-import com.symerex.raye7fen.ui.feature.communication.Riders;
 import com.symerex.raye7fen.ui.feature.home.dialog.FeedbackSheet;
 import com.symerex.raye7fen.ui.feature.matcheddivers.MatchedDriversActivity;
 
@@ -44,7 +44,7 @@ import java.util.TimeZone;
 @RunWith(RobolectricTestRunner.class)
 public class TripPassengerJobsTest {
     private AppHost host;
-    private Riders sara;
+    private People sara;
 
     @Before
     public void setUp() throws Exception {
@@ -87,7 +87,7 @@ public class TripPassengerJobsTest {
 
     /** A ride of Sara's with Omar as the driver, accepted (the card with the driver), and maybe started. */
     private int ride(boolean started) throws Exception {
-        Riders omar = TripDriverJobsTest.person(host, "01000000022", "Omar", "driver");
+        People omar = TripDriverJobsTest.person(host, "01000000022", "Omar", "driver");
         int pickup = sara.plan("pickups", TripDriverJobsTest.tomorrow());
         int trip = omar.plan("trips", TripDriverJobsTest.tomorrow());
         omar.call("POST", "trips/passengers", "{\"pickup_id\":" + pickup + ",\"trip_type\":\"home_to_work\",\"pickup_time\":\"" + TripDriverJobsTest.tomorrow() + "\"}");

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.symerex.raye7fen.R;
 import com.symerex.raye7fen.host.AppHost;
-import com.symerex.raye7fen.ui.feature.wallet.Member;
+import com.symerex.raye7fen.ui.feature.People;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +26,7 @@ public class InviteCommunityJobsTest {
     @Test
     public void onlyAColleagueOfTheSameDomainIsInvited() throws Exception {
         try (AppHost host = new AppHost()) {
-            Member.signUp(host, "01000000008", "rami@example.com");
+            People.member(host, "01000000008", "rami@example.com");
             InviteCommunityActivity screen = (InviteCommunityActivity) host.start(
                     new Intent(RuntimeEnvironment.getApplication(), InviteCommunityActivity.class));
             TextView count = screen.findViewById(R.id.tv_invited);

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import com.symerex.raye7fen.R;
 import com.symerex.raye7fen.host.AppHost;
 import com.symerex.raye7fen.model.pickup.PickupDetails;
-import com.symerex.raye7fen.ui.feature.communication.Riders;
+import com.symerex.raye7fen.ui.feature.People;
 import com.symerex.raye7fen.ui.feature.communication.ShadowSupportMapFragment;
 
 import org.junit.After;
@@ -31,13 +31,13 @@ import org.robolectric.annotation.Config;
 public class MatchedDriversJobsTest {
     static final String SLOT = "2030-01-07T08:00:00.000+0200";
     private AppHost host;
-    private Riders driver, me;
+    private People driver, me;
 
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        driver = Riders.signUp(host, "01000000001", "Dina", "driver");
-        me = Riders.signUp(host, "01000000002", "Rami", "passenger").logIn();
+        driver = People.signUp(host, "01000000001", "Dina", "driver");
+        me = People.signUp(host, "01000000002", "Rami", "passenger").logIn();
     }
 
     @After
@@ -71,7 +71,7 @@ public class MatchedDriversJobsTest {
 
     @Test
     public void aChosenDriverWithoutATripIsNotifiedAndAnUnchosenOneIsNot() throws Exception {
-        Riders other = Riders.signUp(host, "01000000003", "Omar", "driver");
+        People other = People.signUp(host, "01000000003", "Omar", "driver");
         int pickupId = me.plan("pickups", SLOT);
         Activity screen = open(pickupId);
         RecyclerView list = screen.findViewById(R.id.driversRV);

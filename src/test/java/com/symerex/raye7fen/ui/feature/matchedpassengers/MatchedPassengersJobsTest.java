@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.symerex.raye7fen.R;
 import com.symerex.raye7fen.host.AppHost;
-import com.symerex.raye7fen.ui.feature.communication.Riders;
+import com.symerex.raye7fen.ui.feature.People;
 import com.symerex.raye7fen.ui.feature.communication.ShadowSupportMapFragment;
 
 import org.junit.After;
@@ -28,13 +28,13 @@ import org.robolectric.annotation.Config;
 public class MatchedPassengersJobsTest {
     static final String SLOT = "2030-01-07T08:00:00.000+0200";
     private AppHost host;
-    private Riders me, rider;
+    private People me, rider;
 
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        rider = Riders.signUp(host, "01000000002", "Rami", "passenger");
-        me = Riders.signUp(host, "01000000001", "Dina", "driver").logIn();
+        rider = People.signUp(host, "01000000002", "Rami", "passenger");
+        me = People.signUp(host, "01000000001", "Dina", "driver").logIn();
     }
 
     @After

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.symerex.raye7fen.R;
 import com.symerex.raye7fen.host.AppHost;
-import com.symerex.raye7fen.ui.feature.wallet.Member;
+import com.symerex.raye7fen.ui.feature.People;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +23,8 @@ public class ViewProfileJobsTest {
     @Test
     public void aMembersProfileShowsTheirNameAndBadgesAndNoIdClosesTheScreen() throws Exception {
         try (AppHost host = new AppHost()) {
-            int other = Member.signUp(host, "01000000009", "lina@example.com").user.getUserId();
-            Member.signUp(host, "01000000010", "tarek@example.com");
+            int other = People.member(host, "01000000009", "lina@example.com").id;
+            People.member(host, "01000000010", "tarek@example.com");
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class);
             ProfileActivity noId = (ProfileActivity) host.start(intent);
             assertTrue(noId.isFinishing());

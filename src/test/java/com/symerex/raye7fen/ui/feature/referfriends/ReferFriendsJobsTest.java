@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.symerex.raye7fen.R;
 import com.symerex.raye7fen.host.AppHost;
-import com.symerex.raye7fen.ui.feature.wallet.Member;
+import com.symerex.raye7fen.ui.feature.People;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +23,7 @@ public class ReferFriendsJobsTest {
     @Test
     public void theCodeAndTheRewardsAreShownAndSharedThroughEachApp() throws Exception {
         try (AppHost host = new AppHost()) {
-            String code = Member.signUp(host, "01000000007", "nour@example.com").user.getReferralCode();
+            String code = People.member(host, "01000000007", "nour@example.com").user.get("referral_code").getAsString();
             ReferFriendsActivity screen = (ReferFriendsActivity) host.start(
                     new Intent(RuntimeEnvironment.getApplication(), ReferFriendsActivity.class));
             assertEquals(code, ((TextView) screen.findViewById(R.id.referral_code_tv)).getText().toString());

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.symerex.raye7fen.R;
 import com.symerex.raye7fen.host.AppHost;
+import com.symerex.raye7fen.ui.feature.People;
 import com.symerex.raye7fen.ui.feature.home.HomeActivity;
-import com.symerex.raye7fen.ui.feature.wallet.Member;
 import com.symerex.raye7fen.ui.popups.MessageDialog;
 
 import org.junit.Test;
@@ -26,8 +26,8 @@ public class ReferralJobsTest {
     @Test
     public void aWrongCodeIsShownAndAFriendsCodeRewardsBothAndGoesHome() throws Exception {
         try (AppHost host = new AppHost()) {
-            Member friend = Member.signUp(host, "01000000004", "hala@example.com");
-            Member member = Member.signUp(host, "01000000005", "adel@example.com");
+            People friend = People.member(host, "01000000004", "hala@example.com");
+            People member = People.member(host, "01000000005", "adel@example.com");
             AddReferralActivity screen = (AddReferralActivity) host.start(
                     new Intent(RuntimeEnvironment.getApplication(), AddReferralActivity.class));
             screen.findViewById(R.id.show_add_promo_btn).performClick();
@@ -39,12 +39,12 @@ public class ReferralJobsTest {
             AppHost.waitFor(() -> error.getVisibility() == View.VISIBLE);
             assertEquals("This referral code is not valid", error.getText().toString());
 
-            code.setText(friend.user.getReferralCode());
+            code.setText(friend.user.get("referral_code").getAsString());
             screen.findViewById(R.id.continue_btn).performClick();
-            MessageDialog message = Member.shown(MessageDialog.class);
-            assertTrue(Member.texts(message).contains("You got 20 free points"));
-            assertEquals(20, host.backend.walletOf(member.user.getUserId()).get("free_points").getAsInt());
-            assertEquals(30, host.backend.walletOf(friend.user.getUserId()).get("free_points").getAsInt());
+            MessageDialog message = People.shown(MessageDialog.class);
+            assertTrue(People.texts(message).contains("You got 20 free points"));
+            assertEquals(20, host.backend.walletOf(member.id).get("free_points").getAsInt());
+            assertEquals(30, host.backend.walletOf(friend.id).get("free_points").getAsInt());
             message.dismiss();
             assertEquals(HomeActivity.class.getName(), AppHost.nextIntent(screen).getComponent().getClassName());
         }
@@ -53,7 +53,7 @@ public class ReferralJobsTest {
     @Test
     public void withoutACodeContinueAndCancelBothGoHome() throws Exception {
         try (AppHost host = new AppHost()) {
-            Member.signUp(host, "01000000006", "dina@example.com");
+            People.member(host, "01000000006", "dina@example.com");
             AddReferralActivity screen = (AddReferralActivity) host.start(
                     new Intent(RuntimeEnvironment.getApplication(), AddReferralActivity.class));
             screen.findViewById(R.id.continue_btn).performClick();

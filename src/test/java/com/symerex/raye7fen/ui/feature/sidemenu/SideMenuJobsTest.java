@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.symerex.raye7fen.R;
 import com.symerex.raye7fen.common.AppPreferences;
 import com.symerex.raye7fen.host.AppHost;
+import com.symerex.raye7fen.ui.feature.People;
 import com.symerex.raye7fen.ui.feature.referfriends.ReferFriendsActivity;
 import com.symerex.raye7fen.ui.feature.sidemenu.generalsettings.GeneralSettingsActivity;
 import com.symerex.raye7fen.ui.feature.sidemenu.generalsettings.PeriodPickerDialog;
 import com.symerex.raye7fen.ui.feature.sidemenu.howpaymentworks.HowPaymentWorksActivity;
 import com.symerex.raye7fen.ui.feature.splash.SplashActivity;
 import com.symerex.raye7fen.ui.feature.updateuser.commuteprofile.CommuteProfileUpdateActivity;
-import com.symerex.raye7fen.ui.feature.wallet.Member;
 import com.symerex.raye7fen.ui.feature.wallet.WalletActivity;
 import com.symerex.raye7fen.ui.feature.wallet.redeem.RedeemActivity;
 import com.symerex.raye7fen.ui.popups.ActionDialog;
@@ -36,12 +36,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SideMenuJobsTest {
     private AppHost host;
-    private Member member;
+    private People member;
 
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        member = Member.signUp(host, "01000000011", "yara@example.com");
+        member = People.member(host, "01000000011", "yara@example.com");
     }
 
     @After
@@ -95,7 +95,7 @@ public class SideMenuJobsTest {
     public void sameGenderHidingThePhoneAndMutingForAMonthAreSavedAndShownAgain() {
         GeneralSettingsActivity settings = openSettings();
         settings.findViewById(R.id.gender_switch).performClick();
-        Member.shown(ActionDialog.class).findViewById(R.id.second_action_btn).performClick();
+        People.shown(ActionDialog.class).findViewById(R.id.second_action_btn).performClick();
         AppHost.waitFor(() -> AppPreferences.getInstance(settings).getUser().isSameGender());
         assertTrue(host.backend.userByPhone("01000000011").get("same_gender").getAsBoolean());
 
@@ -104,13 +104,13 @@ public class SideMenuJobsTest {
         assertFalse(phone.isChecked());
 
         phone.performClick();
-        Member.shown(ActionDialog.class).findViewById(R.id.second_action_btn).performClick();
+        People.shown(ActionDialog.class).findViewById(R.id.second_action_btn).performClick();
         AppHost.waitFor(() -> !settings.progressDialog.isShowing());
         notifications.performClick();
-        PeriodPickerDialog picker = Member.shown(PeriodPickerDialog.class);
+        PeriodPickerDialog picker = People.shown(PeriodPickerDialog.class);
         picker.findViewById(R.id.one_month).performClick();
         picker.findViewById(R.id.ok_btn).performClick();
-        Member.shown(ActionDialog.class).findViewById(R.id.second_action_btn).performClick();
+        People.shown(ActionDialog.class).findViewById(R.id.second_action_btn).performClick();
         AppHost.waitFor(() -> ((TextView) settings.findViewById(R.id.tv_until_notification)).length() > 0);
 
         GeneralSettingsActivity again = openSettings();
@@ -123,11 +123,11 @@ public class SideMenuJobsTest {
         GeneralSettingsActivity settings = openSettings();
         Switch phone = settings.findViewById(R.id.phone_switch);
         phone.performClick();
-        Member.shown(ActionDialog.class).findViewById(R.id.first_action_btn).performClick();
+        People.shown(ActionDialog.class).findViewById(R.id.first_action_btn).performClick();
         assertFalse(phone.isChecked());
         Switch notifications = settings.findViewById(R.id.notifications_switch);
         notifications.performClick();
-        Member.shown(PeriodPickerDialog.class).findViewById(R.id.cancel_btn).performClick();
+        People.shown(PeriodPickerDialog.class).findViewById(R.id.cancel_btn).performClick();
         assertFalse(notifications.isChecked());
         assertFalse(openSettings().<Switch>findViewById(R.id.phone_switch).isChecked());
     }

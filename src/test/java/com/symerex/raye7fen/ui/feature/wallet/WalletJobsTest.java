@@ -14,6 +14,7 @@ import com.symerex.raye7fen.R;
 import com.symerex.raye7fen.host.AppHost;
 import com.symerex.raye7fen.model.wallet.PromoCode;
 import com.symerex.raye7fen.model.wallet.PromoCodeRequest;
+import com.symerex.raye7fen.ui.feature.People;
 import com.symerex.raye7fen.ui.popups.MessageDialog;
 
 import org.junit.After;
@@ -27,13 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
     private AppHost host;
-    private Member member;
+    private People member;
 
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
         host.backend.addPromoCode("WELCOME", 50);
-        member = Member.signUp(host, "01000000001", "sara@example.com");
+        member = People.member(host, "01000000001", "sara@example.com");
     }
 
     @After
@@ -53,7 +54,7 @@ public class WalletJobsTest {
 
     @Test
     public void theWalletShowsTheBalanceFromTheBackend() throws Exception {
-        member.api.createPickup(new PromoCodeRequest(new PromoCode("WELCOME"))).execute();
+        People.api().createPickup(new PromoCodeRequest(new PromoCode("WELCOME"))).execute();
         WalletActivity wallet = openWallet();
         assertEquals("50", text(wallet, R.id.tv_points));
         assertEquals(wallet.getString(R.string.free_points_count, 50), text(wallet, R.id.tv_free_points));
@@ -74,13 +75,13 @@ public class WalletJobsTest {
         dialog.findViewById(R.id.confirm_btn).performClick();
         AppHost.waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals("This promo code is not valid", error.getText().toString());
-        assertEquals(0, host.backend.walletOf(member.user.getUserId()).get("points").getAsInt());
+        assertEquals(0, host.backend.walletOf(member.id).get("points").getAsInt());
 
         code.setText("WELCOME");
         dialog.findViewById(R.id.confirm_btn).performClick();
-        assertTrue(Member.texts(Member.shown(MessageDialog.class)).contains("You got 50 free points"));
+        assertTrue(People.texts(People.shown(MessageDialog.class)).contains("You got 50 free points"));
         AppHost.waitFor(() -> "50".equals(text(wallet, R.id.tv_points)));
-        assertEquals(50, host.backend.walletOf(member.user.getUserId()).get("free_points").getAsInt());
+        assertEquals(50, host.backend.walletOf(member.id).get("free_points").getAsInt());
     }
 
     @Test

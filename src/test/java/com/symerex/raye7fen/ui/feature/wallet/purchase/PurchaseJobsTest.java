@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 import com.obremex.acceptsdk.PayActivity;
 import com.symerex.raye7fen.R;
 import com.symerex.raye7fen.host.AppHost;
-import com.symerex.raye7fen.ui.feature.wallet.Member;
+import com.symerex.raye7fen.ui.feature.People;
 import com.symerex.raye7fen.ui.feature.wallet.WalletActivity;
 
 import org.junit.After;
@@ -28,12 +28,12 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseJobsTest {
     private AppHost host;
-    private Member member;
+    private People member;
 
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        member = Member.signUp(host, "01000000002", "omar@example.com");
+        member = People.member(host, "01000000002", "omar@example.com");
     }
 
     @After
@@ -46,25 +46,25 @@ public class PurchaseJobsTest {
         WalletActivity wallet = (WalletActivity) host.start(new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class));
         wallet.findViewById(R.id.btn_purchase).performClick();
         PurchaseActivity purchase = (PurchaseActivity) host.next(wallet);
-        Member.pick(purchase, R.id.packages_list, 0);
+        People.pick(purchase, R.id.packages_list, 0);
         purchase.findViewById(R.id.next_btn).performClick();
         AppHost.waitFor(() -> purchase.findViewById(R.id.options_list) != null);
         return purchase;
     }
 
     private static void payWith(PurchaseActivity purchase, int option) {
-        Member.pick(purchase, R.id.options_list, option);
+        People.pick(purchase, R.id.options_list, option);
         purchase.findViewById(R.id.next_btn).performClick();
-        Member.shown(PurchaseDialog.class).findViewById(R.id.confirm_btn).performClick();
+        People.shown(PurchaseDialog.class).findViewById(R.id.confirm_btn).performClick();
     }
 
     @Test
     public void cashCollectionOrdersThePackageAndTheFlowCloses() {
         PurchaseActivity purchase = chooseFirstPackage();
         payWith(purchase, 1);
-        PurchaseDialog message = Member.shown(PurchaseDialog.class);
+        PurchaseDialog message = People.shown(PurchaseDialog.class);
         assertEquals("[" + purchase.getString(R.string.purchase_cs_message) + ", "
-                + purchase.getString(R.string.done) + "]", Member.texts(message));
+                + purchase.getString(R.string.done) + "]", People.texts(message));
         JsonObject order = host.backend.purchases().get(0);
         assertEquals("cash_collection", order.get("method").getAsString());
         assertEquals(100, order.get("points").getAsInt());
@@ -88,9 +88,9 @@ public class PurchaseJobsTest {
         PurchaseActivity purchase = chooseFirstPackage();
         payWith(purchase, 0);
         answerPayment(purchase);
-        PurchaseDialog failed = Member.shown(PurchaseDialog.class);
-        assertTrue(Member.texts(failed).contains(purchase.getString(R.string.you_cancelled_the_transaction)));
-        assertEquals(0, host.backend.walletOf(member.user.getUserId()).get("bought_points").getAsInt());
+        PurchaseDialog failed = People.shown(PurchaseDialog.class);
+        assertTrue(People.texts(failed).contains(purchase.getString(R.string.you_cancelled_the_transaction)));
+        assertEquals(0, host.backend.walletOf(member.id).get("bought_points").getAsInt());
         failed.findViewById(R.id.confirm_btn).performClick();
 
         Bundle approved = new Bundle();
@@ -98,10 +98,10 @@ public class PurchaseJobsTest {
         PayActivity.setNextResult(6, approved);
         payWith(purchase, 0);
         answerPayment(purchase);
-        PurchaseDialog done = Member.shown(PurchaseDialog.class);
-        assertTrue(Member.texts(done).contains(purchase.getString(R.string.congratulations_your_points_are_updated_successfully)));
-        assertEquals(100, host.backend.walletOf(member.user.getUserId()).get("bought_points").getAsInt());
-        assertEquals(100, host.backend.walletOf(member.user.getUserId()).get("points").getAsInt());
+        PurchaseDialog done = People.shown(PurchaseDialog.class);
+        assertTrue(People.texts(done).contains(purchase.getString(R.string.congratulations_your_points_are_updated_successfully)));
+        assertEquals(100, host.backend.walletOf(member.id).get("bought_points").getAsInt());
+        assertEquals(100, host.backend.walletOf(member.id).get("points").getAsInt());
     }
 
     @Test
@@ -115,10 +115,10 @@ public class PurchaseJobsTest {
         payWith(purchase, 0);
         Intent first = answerPayment(purchase);
         assertTrue(first.getBooleanExtra("save_card_default", false));
-        Member.shown(PurchaseDialog.class);
-        AppHost.waitFor(() -> host.backend.walletOf(member.user.getUserId()).get("bought_points").getAsInt() == 100);
+        People.shown(PurchaseDialog.class);
+        AppHost.waitFor(() -> host.backend.walletOf(member.id).get("bought_points").getAsInt() == 100);
 
-        Member.shown(PurchaseDialog.class).findViewById(R.id.confirm_btn).performClick();
+        People.shown(PurchaseDialog.class).findViewById(R.id.confirm_btn).performClick();
         PurchaseActivity again = chooseFirstPackage();
         payWith(again, 0);
         Intent second = answerPayment(again);

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.symerex.raye7fen.R;
 import com.symerex.raye7fen.host.AppHost;
-import com.symerex.raye7fen.ui.feature.wallet.Member;
+import com.symerex.raye7fen.ui.feature.People;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +25,7 @@ public class RedeemJobsTest {
     public void setUp() throws Exception {
         host = new AppHost();
         host.backend.addRedemptionPackage(0, 0f, "a trial redemption", "cash_delivery", "bank_transfer");
-        Member.signUp(host, "01000000003", "mona@example.com");
+        People.member(host, "01000000003", "mona@example.com");
     }
 
     @After
@@ -39,15 +39,15 @@ public class RedeemJobsTest {
 
     /** Picks a package and an option, confirms, and returns the answer's dialog. */
     private static RedeemDialog redeem(RedeemActivity redeem, int pkg) {
-        Member.pick(redeem, R.id.packages_list, pkg);
+        People.pick(redeem, R.id.packages_list, pkg);
         redeem.findViewById(R.id.next_btn).performClick();
         AppHost.waitFor(() -> redeem.findViewById(R.id.request_btn) != null);
-        Member.pick(redeem, R.id.options_list, 0);
+        People.pick(redeem, R.id.options_list, 0);
         redeem.findViewById(R.id.request_btn).performClick();
-        RedeemDialog confirm = Member.shown(RedeemDialog.class);
+        RedeemDialog confirm = People.shown(RedeemDialog.class);
         confirm.findViewById(R.id.confirm_btn).performClick();
         AppHost.waitFor(() -> !confirm.isShowing());
-        return Member.shown(RedeemDialog.class);
+        return People.shown(RedeemDialog.class);
     }
 
     @Test
@@ -55,13 +55,13 @@ public class RedeemJobsTest {
         RedeemActivity redeem = open();
         RedeemDialog failed = redeem(redeem, 0);
         assertEquals(RedeemDialog.DialogType.REDEEM_FAILED, failed.getType());
-        assertTrue(Member.texts(failed).contains("You don't have enough driven points"));
+        assertTrue(People.texts(failed).contains("You don't have enough driven points"));
         failed.findViewById(R.id.confirm_btn).performClick();
 
         RedeemActivity again = open();
         RedeemDialog done = redeem(again, 1);
         assertEquals("[Your request to redeem 0 points was received, " + redeem.getString(R.string.btn_close) + "]",
-                Member.texts(done));
+                People.texts(done));
         done.findViewById(R.id.confirm_btn).performClick();
         AppHost.waitFor(again::isFinishing);
     }
