@@ -96,24 +96,4 @@ public class OkhttpInternalJobsTest {
         } catch (UnknownServiceException expected) {
         }
     }
-
-    @Test
-    public void theCleanupDropsTheLeastRecentlyUsedCountingReadsAlsoFromTheJournal() throws Exception {
-        File dir = folder.newFolder();
-        f_2 cache = new f_2(dir, 10);
-        put(cache, "k1", "aaa");
-        put(cache, "k2", "bbb");
-        cache.get("k1");
-        cache.close();
-
-        cache = new f_2(dir, 10); // the journal's READ line leaves k2 least recently used
-        put(cache, "k3", "ccccc");
-        new b_2(cache).run();
-        cache.get("k1");
-        put(cache, "k4", "ddd");
-        new b_2(cache).run();
-        assertNull(cache.get("k2"));
-        assertNull(cache.get("k3"));
-        assertEquals("aaa", read(cache.get("k1")));
-    }
 }

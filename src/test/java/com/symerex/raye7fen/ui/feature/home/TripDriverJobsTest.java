@@ -19,7 +19,6 @@ import com.symerex.raye7fen.host.AppHost;
 import com.symerex.raye7fen.ui.feature.People;
 import com.symerex.raye7fen.ui.feature.home.dialog.FeedbackSheet;
 import com.symerex.raye7fen.ui.feature.matchedpassengers.MatchedPassengersActivity;
-import com.symerex.raye7fen.ui.feature.wallet.Member;
 import com.symerex.raye7fen.ui.popups.ActionDialog;
 
 import org.junit.After;
@@ -187,7 +186,7 @@ public class TripDriverJobsTest {
         // Sara's 25 points, a point an EGP, earned this month.
         AppHost.waitFor(() -> "25.0 EGP".equals(((TextView) again.findViewById(R.id.monthly_revenue_tv)).getText().toString()));
         again.findViewById(R.id.monthly_revenue_cv).performClick();
-        assertTrue(Member.texts(Member.shown(ActionDialog.class)).contains("You earned 25.00 EGP this month."));
+        assertTrue(People.texts(People.shown(ActionDialog.class)).contains("You earned 25.00 EGP this month."));
         View end = last(again, R.id.btn_endTrip).findViewById(R.id.btn_endTrip);
         assertEquals("[End trip]", AppHost.texts(end).toString());
         end.performClick();
