@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the keeper and sender of the current bug report.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the keeper and sender of the current bug report.
 package com.instabug.bug;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): its bug-reporting API.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): its bug-reporting API.
 package com.instabug.bug;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the intent into its bug-report screen.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the intent into its bug-report screen.
 package com.instabug.bug;
 
 import android.content.Context;

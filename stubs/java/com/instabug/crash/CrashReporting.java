@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): its crash-reporting module, which the
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): its crash-reporting module, which the
 // first commit's CrashReporter calls by reflection.
 package com.instabug.crash;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the SDK's switchable features.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the SDK's switchable features.
 package com.instabug.library;
 
 public enum Feature {

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the feature switches.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the feature switches.
 package com.instabug.library;
 
 import com.instabug.library.network.NetworkManager;

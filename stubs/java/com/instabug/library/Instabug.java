@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the facade the app and the SDK fragments call.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the facade the app and the SDK fragments call.
 package com.instabug.library;
 
 import android.app.Activity;

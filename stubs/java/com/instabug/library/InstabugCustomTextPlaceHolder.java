@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): custom texts that replace the SDK's defaults.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): custom texts that replace the SDK's defaults.
 package com.instabug.library;
 
 import java.util.HashMap;

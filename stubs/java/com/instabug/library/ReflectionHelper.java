@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): its reflection helper.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): its reflection helper.
 package com.instabug.library;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): its survey module.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): its survey module.
 package com.instabug.survey;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): whether a survey is on screen.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): whether a survey is on screen.
 package com.instabug.survey;
 
 import android.content.Context;

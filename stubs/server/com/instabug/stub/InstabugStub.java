@@ -1,3 +1,5 @@
+// Stand-in for the Instabug SDK's server (not reachable here): a small local HTTP server with
+// in-memory state for the SDK stand-ins' calls. The class comment says more.
 package com.instabug.stub;
 
 import com.google.gson.JsonArray;

@@ -48,6 +48,9 @@ public class raye7Application extends Application {
      */
     int sessionTimeout = 60 * 1000 * 2;
 
+    public interface Invalidator {
+        void invalidate();
+    }
 
 
     /**

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the extended bug-report fields.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the extended bug-report fields.
 package com.instabug.bug.extendedbugreport;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): a bug report.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): a bug report.
 package com.instabug.bug.model;
 
 import android.net.Uri;

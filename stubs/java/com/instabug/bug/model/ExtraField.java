@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): a field of the bug-report form.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): a field of the bug-report form.
 package com.instabug.bug.model;
 
 public class ExtraField {

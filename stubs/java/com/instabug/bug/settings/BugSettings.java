@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the bug-report settings.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the bug-report settings.
 package com.instabug.bug.settings;
 
 import com.instabug.bug.extendedbugreport.ExtendedBugReport;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): its thank-you dialog after a report.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): its thank-you dialog after a report.
 package com.instabug.bug.view;
 
 import android.app.AlertDialog;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the store of chats.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the store of chats.
 package com.instabug.chat.cache;
 
 import com.instabug.chat.model.Chat;

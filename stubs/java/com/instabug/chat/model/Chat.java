@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): a chat (a thread of messages).
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): a chat (a thread of messages).
 package com.instabug.chat.model;
 
 import java.io.Serializable;

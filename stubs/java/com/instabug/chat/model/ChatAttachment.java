@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): a chat message's attachment.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): a chat message's attachment.
 package com.instabug.chat.model;
 
 import com.instabug.library.model.AssetEntity;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the chat notification sound.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the chat notification sound.
 package com.instabug.chat.notification;
 
 import android.app.Activity;

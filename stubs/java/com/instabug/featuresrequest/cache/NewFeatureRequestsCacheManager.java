@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the store of feature requests not yet sent.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the store of feature requests not yet sent.
 package com.instabug.featuresrequest.cache;
 
 import com.instabug.featuresrequest.models.FeatureRequest;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): a comment on a feature request.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): a comment on a feature request.
 package com.instabug.featuresrequest.models;
 
 import org.json.JSONObject;

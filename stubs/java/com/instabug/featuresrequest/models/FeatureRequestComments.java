@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): a feature request's comments.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): a feature request's comments.
 package com.instabug.featuresrequest.models;
 
 import org.json.JSONArray;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the feature-request settings.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the feature-request settings.
 package com.instabug.featuresrequest.settings;
 
 public class FeatureRequestSettings {

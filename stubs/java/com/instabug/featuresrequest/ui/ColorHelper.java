@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the colouring of a status chip.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the colouring of a status chip.
 package com.instabug.featuresrequest.ui;
 
 import android.graphics.PorterDuff;

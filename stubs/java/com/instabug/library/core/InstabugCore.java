@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the core API the SDK modules share.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the core API the SDK modules share.
 package com.instabug.library.core;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the invocation set-up.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the invocation set-up.
 package com.instabug.library.invocation;
 
 import android.content.Context;

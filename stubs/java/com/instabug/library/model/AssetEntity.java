@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): a downloaded asset (image, video, audio).
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): a downloaded asset (image, video, audio).
 package com.instabug.library.model;
 
 import java.io.File;

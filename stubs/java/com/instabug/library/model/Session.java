@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the session model.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the session model.
 package com.instabug.library.model;
 
 public class Session {

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): its background upload service.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): its background upload service.
 package com.instabug.library.network;
 
 import android.app.IntentService;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): a request to its server.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): a request to its server.
 package com.instabug.library.network;
 
 import com.instabug.library.settings.SettingsManager;

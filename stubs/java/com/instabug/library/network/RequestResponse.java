@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): a server response.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): a server response.
 package com.instabug.library.network;
 
 public class RequestResponse {

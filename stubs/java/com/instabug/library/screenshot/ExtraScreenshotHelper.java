@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the capture of an extra screenshot.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the capture of an extra screenshot.
 package com.instabug.library.screenshot;
 
 import android.app.Activity;

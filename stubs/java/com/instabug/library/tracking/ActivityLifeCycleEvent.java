@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): activity lifecycle events.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): activity lifecycle events.
 package com.instabug.library.tracking;
 
 public enum ActivityLifeCycleEvent {

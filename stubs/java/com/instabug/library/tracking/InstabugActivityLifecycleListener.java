@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): its activity tracking.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): its activity tracking.
 package com.instabug.library.tracking;
 
 import android.app.Activity;

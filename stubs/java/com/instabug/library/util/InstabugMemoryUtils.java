@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the low-memory check.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the low-memory check.
 package com.instabug.library.util;
 
 import android.app.ActivityManager;

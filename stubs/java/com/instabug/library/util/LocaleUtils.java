@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): locale helpers.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): locale helpers.
 package com.instabug.library.util;
 
 import android.content.Context;

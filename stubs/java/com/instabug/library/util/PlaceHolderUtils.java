@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): custom text lookup.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): custom text lookup.
 package com.instabug.library.util;
 
 import com.instabug.library.InstabugCustomTextPlaceHolder;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): a text watcher with empty callbacks.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): a text watcher with empty callbacks.
 package com.instabug.library.util;
 
 import android.text.Editable;

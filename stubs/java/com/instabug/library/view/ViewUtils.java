@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): view helpers.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): view helpers.
 package com.instabug.library.view;
 
 import android.content.Context;

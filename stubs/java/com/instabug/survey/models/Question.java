@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): a survey question.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): a survey question.
 package com.instabug.survey.models;
 
 import org.json.JSONArray;

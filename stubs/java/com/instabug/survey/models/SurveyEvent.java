@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): a user's action on a survey.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): a user's action on a survey.
 package com.instabug.survey.models;
 
 import java.io.Serializable;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): survey timestamps.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): survey timestamps.
 package com.instabug.survey.settings;
 
 public class SurveyTimestamps {

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): keyboard helpers of the survey screens.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): keyboard helpers of the survey screens.
 package com.instabug.survey.text;
 
 import android.app.Activity;

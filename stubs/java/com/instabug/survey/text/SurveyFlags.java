@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): survey switches.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): survey switches.
 package com.instabug.survey.text;
 
 public class SurveyFlags {

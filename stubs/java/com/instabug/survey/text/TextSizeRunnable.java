@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the text fitting of a short question.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the text fitting of a short question.
 package com.instabug.survey.text;
 
 import android.util.TypedValue;

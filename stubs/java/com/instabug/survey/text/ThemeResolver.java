@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the survey theme choice.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the survey theme choice.
 package com.instabug.survey.text;
 
 import com.instabug.library.InstabugColorTheme;

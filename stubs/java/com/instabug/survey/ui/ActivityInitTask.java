@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the survey screen's start.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the survey screen's start.
 package com.instabug.survey.ui;
 
 import android.os.Bundle;

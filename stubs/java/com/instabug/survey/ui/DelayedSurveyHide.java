@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the close of a survey finished without thanks.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the close of a survey finished without thanks.
 package com.instabug.survey.ui;
 
 class DelayedSurveyHide implements Runnable {

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): what the survey pages ask of the survey screen.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): what the survey pages ask of the survey screen.
 package com.instabug.survey.ui;
 
 import com.instabug.survey.models.Survey;

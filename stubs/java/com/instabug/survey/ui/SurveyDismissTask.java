@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the end of the thanks page.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the end of the thanks page.
 package com.instabug.survey.ui;
 
 /** Takes the thanks page away (which then closes the screen). */

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the close after the thanks page.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the close after the thanks page.
 package com.instabug.survey.ui;
 
 /** Closes the survey screen once the thanks page has flown out. */

@@ -1,5 +1,6 @@
-// Stand-in for a class of the vendor SDK's bundled okhttp internals that no registry serves (its
-// obfuscated f_2): a size-bounded disk cache of files with an append-only journal.
+// Stand-in for okhttp's internal DiskLruCache, as the vendor SDK bundles it under the obfuscated name f_2:
+// okhttp 2.7.5 is served and has DiskLruCache, but the in-tree a_2..e_2 reach members it keeps private:
+// a size-bounded disk cache of files with an append-only journal.
 package com.squareup.okhttp.internal;
 
 import java.io.Closeable;

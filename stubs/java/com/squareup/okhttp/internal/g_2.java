@@ -1,5 +1,6 @@
-// Stand-in for a class of the vendor SDK's bundled okhttp internals that no registry serves (its
-// obfuscated g_2): a sink that hides write failures from its writer and reports them once to a().
+// Stand-in for okhttp's internal FaultHidingSink, as the vendor SDK bundles it under the obfuscated name g_2:
+// okhttp 2.7.5 is served and has FaultHidingSink, but the in-tree a_2..e_2 reach members it keeps private:
+// a sink that hides write failures from its writer and reports them once to a().
 package com.squareup.okhttp.internal;
 
 import java.io.IOException;

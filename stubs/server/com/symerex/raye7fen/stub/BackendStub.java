@@ -1,3 +1,5 @@
+// Stand-in for the app's backend REST API and the Distance Matrix call (their servers can't be had
+// here): a small local HTTP server with in-memory state and real logic. The class comment says more.
 package com.symerex.raye7fen.stub;
 
 import com.google.gson.Gson;

@@ -1,3 +1,5 @@
+// Stand-in for the PubNub network (it can't be had here): a small local HTTP server with in-memory
+// state that answers the calls the real pubnub-gson client makes. The class comment says more.
 package com.symerex.raye7fen.stub;
 
 import com.google.gson.Gson;

@@ -26,10 +26,5 @@ public abstract class CommunicationBaseBinding extends ViewDataBinding {
         this.reportIssueText = reportIssueText;
     }
 
-    @Nullable
-    public RouteViewModel getPresenter() {
-        return mPresenter;
-    }
-
     public abstract void setPresenter(@Nullable RouteViewModel presenter);
 }

@@ -26,10 +26,5 @@ public abstract class LoginBaseBinding extends ViewDataBinding {
         this.otherAccountText = otherAccountText;
     }
 
-    @Nullable
-    public PhoneLoginViewModel getPresenter() {
-        return mPresenter;
-    }
-
     public abstract void setPresenter(@Nullable PhoneLoginViewModel presenter);
 }

@@ -21,10 +21,5 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    @Nullable
-    public ProfileViewModel getPresenter() {
-        return mPresenter;
-    }
-
     public abstract void setPresenter(@Nullable ProfileViewModel presenter);
 }

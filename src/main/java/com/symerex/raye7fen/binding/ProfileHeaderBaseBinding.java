@@ -43,16 +43,6 @@ public abstract class ProfileHeaderBaseBinding extends ViewDataBinding {
         this.loginButton = loginButton;
     }
 
-    @Nullable
-    public UserProfile getUser() {
-        return mUser;
-    }
-
-    @Nullable
-    public PhoneLoginViewModel getLoginPresenter() {
-        return mLoginPresenter;
-    }
-
     public abstract void setUser(@Nullable UserProfile user);
 
     public abstract void setLoginPresenter(@Nullable PhoneLoginViewModel loginPresenter);

@@ -25,16 +25,6 @@ public abstract class UserBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    @Nullable
-    public UserProfile getUser() {
-        return mUser;
-    }
-
-    @Nullable
-    public PhoneLoginViewModel getLoginPresenter() {
-        return mLoginPresenter;
-    }
-
     public abstract void setUser(@Nullable UserProfile user);
 
     public abstract void setLoginPresenter(@Nullable PhoneLoginViewModel loginPresenter);

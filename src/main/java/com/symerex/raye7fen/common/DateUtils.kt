@@ -54,7 +54,7 @@ object DateUtils {
     @JvmStatic
     fun showSnackBar(view: View, @StringRes message: Int) = showMessage(view, message)
 
-    /** A server date-time, or an "HH:mm" time taken as today; null when neither parses. */
+    /** A server date-time, or a display ("h:mm a") or "HH:mm" time taken as today; null when none parses. */
     @JvmStatic
     fun getCalendar(time: String?): Calendar? {
         if (time == null) return null
@@ -64,17 +64,20 @@ object DateUtils {
             return calendar
         } catch (e: ParseException) {
         }
-        return try {
-            val clock = Calendar.getInstance()
-            clock.time = format(SERVER_TIME).parse(time)!!
-            calendar.set(Calendar.HOUR_OF_DAY, clock.get(Calendar.HOUR_OF_DAY))
-            calendar.set(Calendar.MINUTE, clock.get(Calendar.MINUTE))
-            calendar.set(Calendar.SECOND, 0)
-            calendar.set(Calendar.MILLISECOND, 0)
-            calendar
-        } catch (e: ParseException) {
-            null
+        // The display form first: "HH:mm" would read "5:30 PM" as 5:30 and drop the PM.
+        for (pattern in listOf(DISPLAY_TIME, SERVER_TIME)) {
+            try {
+                val clock = Calendar.getInstance()
+                clock.time = format(pattern).parse(time)!!
+                calendar.set(Calendar.HOUR_OF_DAY, clock.get(Calendar.HOUR_OF_DAY))
+                calendar.set(Calendar.MINUTE, clock.get(Calendar.MINUTE))
+                calendar.set(Calendar.SECOND, 0)
+                calendar.set(Calendar.MILLISECOND, 0)
+                return calendar
+            } catch (e: ParseException) {
+            }
         }
+        return null
     }
 
     @JvmStatic

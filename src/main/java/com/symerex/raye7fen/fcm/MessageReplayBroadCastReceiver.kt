@@ -8,6 +8,8 @@ import com.pubnub.api.PNConfiguration
 import com.pubnub.api.PubNub
 import com.pubnub.api.enums.PNLogVerbosity
 import com.pubnub.api.enums.PNReconnectionPolicy
+import com.symerex.raye7fen.R
+import com.symerex.raye7fen.raye7Application
 import com.symerex.raye7fen.common.AppPreferences
 import com.symerex.raye7fen.common.buildNotificationObject
 import com.symerex.raye7fen.push.MessageStatus
@@ -53,7 +55,8 @@ class MessageReplayBroadCastReceiver : BroadcastReceiver() {
         val pubNubConfig = PNConfiguration()
         pubNubConfig.publishKey = "YOUR_PUBNUB_PUBLISH_KEY"
         pubNubConfig.subscribeKey = "YOUR_PUBNUB_SUBSCRIBE_KEY"
-        pubNubConfig.setOrigin(com.symerex.raye7fen.raye7Application.getAppContext().getString(com.symerex.raye7fen.R.string.pubnub_origin)).isSecure = false
+        val settings = raye7Application.getAppContext()
+        pubNubConfig.setOrigin(settings.getString(R.string.pubnub_origin)).isSecure = settings.resources.getBoolean(R.bool.pubnub_secure)
 
         val user = sharedPreferences.user
         pubNubConfig.uuid = user.userId.toString()

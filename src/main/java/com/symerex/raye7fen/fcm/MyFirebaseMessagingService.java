@@ -870,7 +870,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PNConfiguration pnConfiguration = new PNConfiguration();
         pnConfiguration.setPublishKey("YOUR_PUBNUB_PUBLISH_KEY");
         pnConfiguration.setSubscribeKey("YOUR_PUBNUB_SUBSCRIBE_KEY");
-        pnConfiguration.setOrigin(getString(R.string.pubnub_origin)).setSecure(false);
+        pnConfiguration.setOrigin(getString(R.string.pubnub_origin)).setSecure(getResources().getBoolean(R.bool.pubnub_secure));
         // A new PubNub client is created on every call. Its uuid is the current user id as a
         // decimal string.
         pnConfiguration.setUuid(Integer.toString(preferences.getUser().getUserId()));

@@ -117,10 +117,6 @@ public class RideMatch extends UserProfile implements Serializable {
         return archived;
     }
 
-    public void setSelected(boolean selected) {
-        this.archived = selected;
-    }
-
     public int getPickupId() {
         return pickupId;
     }

@@ -2,7 +2,7 @@ package com.symerex.raye7fen.network
 
 import android.annotation.SuppressLint
 import android.content.Context
-import com.symerex.raye7fen.Invalidator
+import com.symerex.raye7fen.raye7Application.Invalidator
 import com.symerex.raye7fen.R
 import com.symerex.raye7fen.common.AppPreferences
 import okhttp3.OkHttpClient

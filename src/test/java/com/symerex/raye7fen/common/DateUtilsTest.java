@@ -27,6 +27,12 @@ public class DateUtilsTest {
     }
 
     @Test
+    public void aDisplayedTimeReadsBackAsTheSameTime() {
+        // The matched-passengers list formats a slot that is already in display form.
+        assertEquals("5:30 PM", DateUtils.formatTime(DateUtils.formatTime("17:30")));
+    }
+
+    @Test
     public void serverDateTimesRoundTrip() {
         Calendar calendar = DateUtils.toCalendar("2019-05-12T07:45:00.000+0000");
         calendar.setTimeZone(TimeZone.getTimeZone("UTC"));

@@ -12,7 +12,7 @@ import android.os.Bundle;
 
 import androidx.core.app.RemoteInput;
 
-import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.symerex.raye7fen.common.AppPreferences;
@@ -57,8 +57,10 @@ public class PushJobsTest {
 
     /** A push as the platform hands it to the app's messaging service. */
     static void push(String data) {
-        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("from", "server").putExtra("data", data);
-        Robolectric.buildService(MyFirebaseMessagingService.class, intent).create().startCommand(0, 1);
+        Bundle push = new Bundle();
+        push.putString("from", "server");
+        push.putString("data", data);
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
     }
 
     private String chat(int tripId, String text, String deliveredTo) {
@@ -109,7 +111,7 @@ public class PushJobsTest {
 
     @Test
     public void j9_chatPushesAreRegisteredAndRemovedPerTrip() {
-        String token = FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();
+        String token = AppHost.pushToken();
         push("{\"type\":\"SUBSCRIBE_CHAT\",\"alert\":\"\",\"params\":{\"trip_id\":43}}");
         AppHost.waitFor(() -> pubnub.pushChannelsOf(token).contains("43"));
         push("{\"type\":\"UNSUBSCRIBE_CHAT\",\"alert\":\"\",\"params\":{\"trip_id\":43}}");
@@ -118,7 +120,7 @@ public class PushJobsTest {
 
     @Test
     public void j10_theDeviceTokenReachesTheBackendOnce() {
-        String token = FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();
+        String token = AppHost.pushToken();
         Robolectric.buildIntentService(CheckFCMService.class, new Intent(app, CheckFCMService.class)).create().handleIntent();
         AppHost.waitFor(() -> host.backend.pushIdsOf(me.id).contains(token));
         AppHost.waitFor(() -> AppPreferences.getInstance(app).getBoolean(CheckFCMService.TOKEN_SEND, false));

@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.internal.FacebookInitProvider;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.instabug.stub.InstabugStub;
@@ -46,6 +49,7 @@ public class AppHost implements AutoCloseable {
         PayActivity.setNextResult(null, null);
         backend.start(8089);
         instabug.start(8090);
+        DevicePlayServices.install(RuntimeEnvironment.getApplication());
         // The platform creates the manifest's providers at start; Robolectric leaves that to us.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.symerex.raye7fen.firebaseinitprovider");
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.symerex.raye7fen.FacebookInitProvider");
@@ -55,6 +59,13 @@ public class AppHost implements AutoCloseable {
     public AppHost publishAndroidVersion(int version) {
         FirebaseDatabase.getInstance().getReference().child("android-version").setValue(version);
         return this;
+    }
+
+    /** This app instance's push token, once the device's Play Services have issued it. */
+    public static String pushToken() {
+        Task<InstanceIdResult> token = FirebaseInstanceId.getInstance().getInstanceId();
+        waitFor(token::isComplete);
+        return token.getResult().getToken();
     }
 
     public Activity launch() {

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the end of the view-hierarchy inspection.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the end of the view-hierarchy inspection.
 package com.instabug.bug.extrascreenshot.hierarchy;
 
 import com.instabug.bug.BugManager;

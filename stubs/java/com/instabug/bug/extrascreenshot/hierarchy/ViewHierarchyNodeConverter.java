@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the reading of views into hierarchy nodes.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the reading of views into hierarchy nodes.
 package com.instabug.bug.extrascreenshot.hierarchy;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the sending of the push token.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the sending of the push token.
 package com.instabug.chat.network.push;
 
 import com.instabug.library.network.NetworkManager;

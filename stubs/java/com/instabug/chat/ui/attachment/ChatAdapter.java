@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the adapter of a chat's messages.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the adapter of a chat's messages.
 package com.instabug.chat.ui.attachment;
 
 import android.content.Context;

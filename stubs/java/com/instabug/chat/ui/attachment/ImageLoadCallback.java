@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the image viewer's download step.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the image viewer's download step.
 package com.instabug.chat.ui.attachment;
 
 import android.view.View;

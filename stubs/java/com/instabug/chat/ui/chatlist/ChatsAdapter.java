@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the adapter of the chat list.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the adapter of the chat list.
 package com.instabug.chat.ui.chatlist;
 
 import android.content.Context;

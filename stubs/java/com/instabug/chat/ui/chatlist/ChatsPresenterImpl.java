@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the chat list presenter.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the chat list presenter.
 package com.instabug.chat.ui.chatlist;
 
 import com.instabug.chat.cache.ChatsCacheManager;

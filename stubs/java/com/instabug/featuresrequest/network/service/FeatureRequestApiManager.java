@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the sending of a new feature request.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the sending of a new feature request.
 package com.instabug.featuresrequest.network.service;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): its add-comment screen.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): its add-comment screen.
 package com.instabug.featuresrequest.ui.addcomment;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the bar of the add-comment screen.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the bar of the add-comment screen.
 package com.instabug.featuresrequest.ui.custom;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the text input layout of its forms.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the text input layout of its forms.
 package com.instabug.featuresrequest.ui.custom;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): geometry helpers.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): geometry helpers.
 package com.instabug.library.annotation.utility;
 
 import android.graphics.PointF;

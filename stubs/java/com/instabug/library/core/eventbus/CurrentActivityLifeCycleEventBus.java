@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the bus of the current activity's lifecycle events.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the bus of the current activity's lifecycle events.
 package com.instabug.library.core.eventbus;
 
 import com.instabug.library.tracking.ActivityLifeCycleEvent;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the base activity of its screens.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the base activity of its screens.
 package com.instabug.library.core.ui;
 
 import android.os.Bundle;

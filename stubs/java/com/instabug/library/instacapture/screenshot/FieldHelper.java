@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the lookup of an activity's root views.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the lookup of an activity's root views.
 package com.instabug.library.instacapture.screenshot;
 
 import android.app.Activity;

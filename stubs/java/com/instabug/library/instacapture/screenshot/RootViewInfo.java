@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): a root view of a window.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): a root view of a window.
 package com.instabug.library.instacapture.screenshot;
 
 import android.view.View;

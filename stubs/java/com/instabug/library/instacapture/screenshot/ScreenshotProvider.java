@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): its screenshot maker.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): its screenshot maker.
 package com.instabug.library.instacapture.screenshot;
 
 import android.app.Activity;

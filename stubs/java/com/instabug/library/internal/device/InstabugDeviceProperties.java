@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): device facts.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): device facts.
 package com.instabug.library.internal.device;
 
 import android.content.Context;

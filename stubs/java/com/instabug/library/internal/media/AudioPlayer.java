@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): its audio player.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): its audio player.
 package com.instabug.library.internal.media;
 
 import android.media.MediaPlayer;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): disk helpers.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): disk helpers.
 package com.instabug.library.internal.storage;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the invocation dialog.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the invocation dialog.
 package com.instabug.library.invocation.invocationdialog;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the receiver of the invocation dialog's clicks.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the receiver of the invocation dialog's clicks.
 package com.instabug.library.invocation.invocationdialog;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): its round image view.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): its round image view.
 package com.instabug.library.ui.custom;
 
 import android.content.Context;

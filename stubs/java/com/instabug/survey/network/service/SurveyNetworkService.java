@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the surveys API.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the surveys API.
 package com.instabug.survey.network.service;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the 0-10 score picker.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the 0-10 score picker.
 package com.instabug.survey.ui.custom;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the five-star rating bar.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the five-star rating bar.
 package com.instabug.survey.ui.custom;
 
 import android.content.Context;

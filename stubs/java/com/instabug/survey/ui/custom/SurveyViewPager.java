@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the pager of survey questions.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the pager of survey questions.
 package com.instabug.survey.ui.custom;
 
 import android.annotation.SuppressLint;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the listener of a survey's questions.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the listener of a survey's questions.
 package com.instabug.survey.ui.question;
 
 import com.instabug.survey.models.Question;

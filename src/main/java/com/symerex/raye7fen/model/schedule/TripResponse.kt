@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Java serialization of a Trip also needs TripDetails to be Serializable, unless trip is null.
+ * Java serialization of a TripResponse also needs Trip to be Serializable.
  */
 data class TripResponse(
     @SerializedName("trip")

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the directory of view-hierarchy images.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the directory of view-hierarchy images.
 package com.instabug.bug.screenshot.viewhierarchy.utilities;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the bus of view-hierarchy inspection events.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the bus of view-hierarchy inspection events.
 package com.instabug.bug.screenshot.viewhierarchy.utilities;
 
 import com.instabug.bug.extrascreenshot.hierarchy.ViewHierarchyNodeConverter;

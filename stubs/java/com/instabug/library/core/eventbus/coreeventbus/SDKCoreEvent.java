@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): an event between the SDK modules.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): an event between the SDK modules.
 package com.instabug.library.core.eventbus.coreeventbus;
 
 public class SDKCoreEvent {

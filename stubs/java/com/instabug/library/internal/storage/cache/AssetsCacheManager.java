@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): its download cache of assets.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): its download cache of assets.
 package com.instabug.library.internal.storage.cache;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): an orientation sample.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): an orientation sample.
 package com.instabug.library.sessionprofiler.model.timeline;
 
 public class ScreenOrientationState {

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the session profiler's timeline.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the session profiler's timeline.
 package com.instabug.library.sessionprofiler.model.timeline;
 
 import java.util.ArrayList;

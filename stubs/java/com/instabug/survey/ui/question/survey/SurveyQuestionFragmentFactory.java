@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the choice of a survey's prompt page.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the choice of a survey's prompt page.
 package com.instabug.survey.ui.question.survey;
 
 import androidx.fragment.app.Fragment;

@@ -1,4 +1,4 @@
-// Stand-in for the Instabug SDK (not served by any registry): the survey's thanks page.
+// Stand-in for the Instabug SDK (9.1.4 is served, but holds its inner classes only under shrunk names): the survey's thanks page.
 package com.instabug.survey.ui.question.thanks;
 
 import android.os.Bundle;

@@ -2,9 +2,9 @@ package com.symerex.raye7fen.ui.feature.base
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.symerex.raye7fen.common.AppPreferences
-import com.symerex.raye7fen.network.ApiClient
-import com.symerex.raye7fen.network.ApiService
+import com.symerex.raye7fen.common.SharedPrefs
+import com.symerex.raye7fen.network.BackEndApi
+import com.symerex.raye7fen.network.WebServiceClient
 import com.symerex.raye7fen.ui.feature.home.HomeViewModel
 import com.symerex.raye7fen.ui.feature.login.PhoneLoginViewModel
 import com.symerex.raye7fen.ui.feature.matchedpassengers.MatchedPassengersViewModel
@@ -18,10 +18,10 @@ import com.symerex.raye7fen.ui.feature.wallet.redeem.RedeemViewModel
 import com.symerex.raye7fen.ui.feature.wallet.WalletViewModel
 
 /**
- * Every view model built here shares the same sharedPrefs and api; api comes from ApiClient
+ * Every view model built here shares the same sharedPrefs and api; api comes from WebServiceClient
  * when not given.
  */
-class ViewModelFactory(private val sharedPrefs: AppPreferences, private val api: ApiService = ApiClient.createApiRetrofit().create(ApiService::class.java)) : ViewModelProvider.Factory {
+class ViewModelFactory(private val sharedPrefs: SharedPrefs, private val api: BackEndApi = WebServiceClient.getClient().create(BackEndApi::class.java)) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T = with(modelClass) {
         // The unchecked cast holds because each branch builds an instance of a subclass of

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import com.symerex.raye7fen.R
 import com.symerex.raye7fen.analytics.AnalyticsManager
-import com.symerex.raye7fen.common.AppPreferences
+import com.symerex.raye7fen.common.SharedPrefs
 import com.symerex.raye7fen.notification.NotificationObject
 import com.symerex.raye7fen.notification.NotificationType
 import com.symerex.raye7fen.model.schedule.Trip as UserTrip
@@ -35,7 +35,7 @@ class CommunicationEpicActivity : AppCompatActivity(), ViewPager.OnPageChangeLis
 
     private var isStarted = false
     lateinit var ivsTabs: Array<View>
-    lateinit var sharedPrefs: AppPreferences
+    lateinit var sharedPrefs: SharedPrefs
     var currentPosition: Int = 0
         private set
     private var isTrip: Boolean = false
@@ -75,7 +75,7 @@ class CommunicationEpicActivity : AppCompatActivity(), ViewPager.OnPageChangeLis
             // Without EXTRA_TRIP_ID, the trip ID falls back to targetId.
             tripId = intent.getIntExtra(EXTRA_TRIP_ID, targetId)
         }
-        sharedPrefs = AppPreferences.getInstance(this)
+        sharedPrefs = SharedPrefs.getInstance(this)
         viewModel = ViewModelProviders.of(
             this,
             CommunicationViewModelFactory(

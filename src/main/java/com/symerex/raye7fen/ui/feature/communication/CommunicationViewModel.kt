@@ -10,6 +10,8 @@ import com.pubnub.api.enums.PNLogVerbosity
 import com.pubnub.api.enums.PNReconnectionPolicy
 import com.pubnub.api.models.consumer.PNStatus
 import com.pubnub.api.models.consumer.history.PNHistoryResult
+import com.symerex.raye7fen.R
+import com.symerex.raye7fen.raye7Application
 import com.symerex.raye7fen.common.AppPreferences
 import com.symerex.raye7fen.common.SingleLiveEvent
 import com.symerex.raye7fen.common.handleError
@@ -103,7 +105,8 @@ class CommunicationViewModel(
         val pnConfiguration = PNConfiguration()
         pnConfiguration.publishKey = "YOUR_PUBNUB_PUBLISH_KEY"
         pnConfiguration.subscribeKey = "YOUR_PUBNUB_SUBSCRIBE_KEY"
-        pnConfiguration.setOrigin(com.symerex.raye7fen.raye7Application.getAppContext().getString(com.symerex.raye7fen.R.string.pubnub_origin)).isSecure = false
+        val settings = raye7Application.getAppContext()
+        pnConfiguration.setOrigin(settings.getString(R.string.pubnub_origin)).isSecure = settings.resources.getBoolean(R.bool.pubnub_secure)
         val user = sharedPrefs.user
         // The client id is the stored user's id.
         pnConfiguration.uuid = user!!.userId.toString()

@@ -20,7 +20,7 @@ class ActionStatusCallback(private val viewModel: HomeViewModel):Callback<Void> 
         if(response.isSuccessful){
             viewModel.enabled.value = true
         }else{
-            viewModel.messageText.value = response.handleError().errorMessage
+            viewModel.messageText.value = handleError(response).errorMessage
         }
     }
 }

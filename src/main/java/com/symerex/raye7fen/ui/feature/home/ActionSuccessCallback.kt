@@ -20,7 +20,7 @@ class ActionSuccessCallback(private val viewModel: HomeViewModel): Callback<Void
         if(response.isSuccessful){
             viewModel.pickupSuccess.value = true
         }else{
-            viewModel.messageText.value = response.handleError().errorMessage
+            viewModel.messageText.value = handleError(response).errorMessage
         }
     }
 }

@@ -20,7 +20,7 @@ class BalanceCallback(private val viewModel: HomeViewModel): Callback<TripRespon
             // The body may be null, and is posted as is.
             viewModel.tripList.value = response.body()
         } else {
-            val err = response.handleError()
+            val err = handleError(response)
             // Unlike the community list callback, missing evaluations both reloads the current
             // user and still posts the error message.
             if (err.errorCode == ErrorCode.ERROR_MISSING_EVALUATIONS) {

@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.symerex.raye7fen.R
-import com.symerex.raye7fen.common.replaceFrg
+import com.symerex.raye7fen.common.replaceFragment
 import com.symerex.raye7fen.ui.feature.home.community.HomeFragment
 
 class BottomSheetVisibilityObserver
@@ -15,7 +15,7 @@ constructor(private val activity: HomeActivity): Observer<Boolean> {
         val sheetBehavior = BottomSheetBehavior.from(activity.findViewById<LinearLayout>(R.id.join_community_bottom_sheet))
         if (t == true) {
             // HomeFragment replaces homeContainer before the sheet expands.
-            activity.supportFragmentManager.replaceFrg(HomeFragment(),R.id.homeContainer)
+            replaceFragment(activity.supportFragmentManager, HomeFragment(),R.id.homeContainer)
             sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         } else {
             sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED

@@ -22,7 +22,7 @@ class CommunityListCallback(private val viewModel: HomeViewModel): Callback<Pick
         if (response.isSuccessful) {
             viewModel.pickup.value = response.body()?.pickup
         } else {
-            val err = response.handleError()
+            val err = handleError(response)
 
             // Missing evaluations reloads the current user without a message. A negative balance
             // goes to subtitleText, and any other error to messageText.

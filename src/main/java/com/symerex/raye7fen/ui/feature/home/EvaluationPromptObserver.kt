@@ -2,7 +2,7 @@ package com.symerex.raye7fen.ui.feature.home
 
 import androidx.lifecycle.Observer
 import com.symerex.raye7fen.R
-import com.symerex.raye7fen.common.replaceFrg
+import com.symerex.raye7fen.common.replaceFragment
 import com.symerex.raye7fen.ui.feature.home.community.JoinEmailFragment
 
 class EvaluationPromptObserver
@@ -11,7 +11,7 @@ constructor(private val activity: HomeActivity) : Observer<Boolean> {
         // Only true swaps JoinEmailFragment into homeContainer. False leaves the current fragment
         // in place.
         if (t == true) {
-            activity.supportFragmentManager.replaceFrg(JoinEmailFragment(), R.id.homeContainer)
+            replaceFragment(activity.supportFragmentManager, JoinEmailFragment(), R.id.homeContainer)
         }
     }
 }

@@ -186,7 +186,7 @@ class HomeFragment2 : Fragment(), HomeCallbacks, ConfirmDialog.ConfirmListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement MainCallback, or this cast throws ClassCastException.
+        // The host activity must implement Refreshable, or this cast throws ClassCastException.
         mainCallback = context as Refreshable
     }
 

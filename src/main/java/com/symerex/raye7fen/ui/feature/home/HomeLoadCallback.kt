@@ -23,7 +23,7 @@ class HomeLoadCallback (private val presenter: HomeViewModel): Callback<UserHold
             // Both values get the same user object.
             presenter.updatedUser.value = userHolder.user
         } else {
-            val errorResponse = response.handleError()
+            val errorResponse = handleError(response)
             presenter.messageText.value = errorResponse.message
         }
     }

@@ -1,7 +1,7 @@
 package com.symerex.raye7fen.ui.feature.home
 
 import com.symerex.raye7fen.common.handleError
-import com.symerex.raye7fen.common.saveHeaders
+import com.symerex.raye7fen.common.saveAuthHeaders
 import com.symerex.raye7fen.model2.UserHolder
 import retrofit2.Call
 import retrofit2.Callback
@@ -19,13 +19,13 @@ class HomeRequestCallback (private val presenter: HomeViewModel): Callback<UserH
         presenter.loading.value = false
         if (response!!.isSuccessful) {
             // Auth headers are stored before the user. A null body passes a null user to saveUser.
-            response.saveHeaders(presenter.sharedPrefs)
+            saveAuthHeaders(response, presenter.sharedPrefs)
             val user = response.body()?.user
             presenter.sharedPrefs.saveUser(user)
             // The prompt is raised only on success.
             presenter.showPassengerPrompt.value = true
         } else {
-            val errorResponse = response.handleError()
+            val errorResponse = handleError(response)
             presenter.messageText.value = errorResponse.message
         }
     }

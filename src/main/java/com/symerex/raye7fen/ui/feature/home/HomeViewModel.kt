@@ -161,7 +161,7 @@ class HomeViewModel constructor(val sharedPrefs: SessionPrefs, private val api: 
             model = PostCommunity(workEmailCommunity)
             createCommunitySubscription(model)
         } else {
-            val proof = sharedPrefs.user.pendingSubscription.email
+            val proof = sharedPrefs.user.pendingSubscription.subscriptionProof
             val emailUserModel = NewEmailUserModel(proof, email)
             updateUserEmail(emailUserModel)
         }

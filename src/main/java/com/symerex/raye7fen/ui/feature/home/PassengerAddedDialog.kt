@@ -50,7 +50,7 @@ class PassengerAddedDialog(context: Context, private val passengerAdded: Passeng
         to_tv.text = passengerAdded.destinationArea
         total_points_tv.text = passengerAdded.passengerTripCost.points.toString()
         cost_tv.text = passengerAdded.points.toString()
-        new_balance.text = passengerAdded.passengerTripCost.balance.toString()
+        new_balance.text = passengerAdded.passengerTripCost.newBalance.toString()
     }
 
     // Sets up the "Great!" button click listener

@@ -19,13 +19,13 @@ class RangeMuteCallback(
         if (response.isSuccessful) {
             viewModel.enabled.value = true
         } else {
-            val errorResponse = response.handleError()
+            val errorResponse = handleError(response)
             val errorCode = (errorResponse.errorCode)
             // A RANGE_MUTED error goes to message, and any other error goes to messageText.
             if (errorCode == ErrorCode.RANGE_MUTED) {
                 viewModel.message.value = errorResponse.errorMessage
             } else {
-                viewModel.messageText.value = response.handleError().errorMessage
+                viewModel.messageText.value = handleError<Void>(response).errorMessage
             }
         }
     }

@@ -2,7 +2,7 @@ package com.symerex.raye7fen.ui.feature.home
 
 import androidx.lifecycle.Observer
 import com.symerex.raye7fen.R
-import com.symerex.raye7fen.common.replaceFrg
+import com.symerex.raye7fen.common.replaceFragment
 import com.symerex.raye7fen.ui.feature.home.community.VerifyEmailFragment
 
 class RatingPromptObserver
@@ -11,7 +11,7 @@ constructor(private val activity: HomeActivity) : Observer<Boolean> {
         // Only true swaps VerifyEmailFragment into homeContainer. False leaves the screen
         // unchanged.
         if (t == true) {
-            activity.supportFragmentManager.replaceFrg(VerifyEmailFragment(), R.id.homeContainer)
+            replaceFragment(activity.supportFragmentManager, VerifyEmailFragment(), R.id.homeContainer)
         }
     }
 }

@@ -21,7 +21,7 @@ class ToastResourceCallback(private val viewModel: HomeViewModel): Callback<Comm
             // count carries the string resource id of the success message.
             viewModel.count.value = R.string.subscription_save_success
         }else{
-            viewModel.messageText.value = response.handleError().errorMessage
+            viewModel.messageText.value = handleError(response).errorMessage
         }
     }
 }

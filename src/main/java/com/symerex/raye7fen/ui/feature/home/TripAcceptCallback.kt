@@ -25,7 +25,7 @@ class TripAcceptCallback(
             viewModel.trip.value = trip
             viewModel.tripInfo.value = response.body()
         } else {
-            val errorResponse = response.handleError()
+            val errorResponse = handleError(response)
 
             val errorCode = (errorResponse.errorCode)
             // Missing evaluations also reloads the current user, as well as showing the message

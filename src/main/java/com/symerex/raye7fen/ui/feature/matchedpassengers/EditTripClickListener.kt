@@ -10,7 +10,7 @@ internal class EditTripClickListener(private val mActivity: MatchedPassengersAct
 	override fun onClick(view: View) {
 		val currentTrip = mActivity.trip
 		val calendar = DateUtils.getCalendar(currentTrip.matchingTime)
-		// Throws if getCalendarFromString returns null. The sheet opens as an update edit, seeded
+		// Throws if getCalendar returns null. The sheet opens as an update edit, seeded
 		// with the current trip's type, endpoints and the trip itself.
 		val editTripPickup = EditTripPickup(EditType.UPDATE_TRIP, calendar!!, currentTrip.tripType,
 				currentTrip.source, currentTrip.destination, currentTrip)

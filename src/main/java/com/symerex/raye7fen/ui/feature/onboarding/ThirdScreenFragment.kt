@@ -9,18 +9,18 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.symerex.raye7fen.R
-import com.symerex.raye7fen.common.AppPreferences
+import com.symerex.raye7fen.common.SharedPrefs
 import com.symerex.raye7fen.config.RemoteConfigManager
 import com.symerex.raye7fen.ui.feature.login.LoginWithPhoneActivity
 import com.symerex.raye7fen.ui.feature.login.LoginWithTabActivity
 
 class ThirdScreenFragment : Fragment() {
-    lateinit var sharedPrefs: AppPreferences
+    lateinit var sharedPrefs: SharedPrefs
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Must run before the button is bound, because finishOnboarding reads this field.
-        sharedPrefs = AppPreferences.getInstance(context)
+        sharedPrefs = SharedPrefs.getInstance(context)
         bindNextButton()
         bindTexts()
     }
@@ -50,11 +50,11 @@ class ThirdScreenFragment : Fragment() {
     fun finishOnboarding() {
         // The flag is written before navigation, while the fragment is still attached.
         sharedPrefs.setBoolean("intro_showed", true)
-        val sharedPref = AppPreferences.getInstance(context)
+        val sharedPref = SharedPrefs.getInstance(context)
 
         // Tab login needs both a stored complete user and a non-empty device token. Otherwise
         // phone login is used.
-        val isTabLogin =sharedPref.getCompleteUser() != null && AppPreferences.getInstance(context).getDeviceToken().isNotEmpty()
+        val isTabLogin =sharedPref.getCompleteUser() != null && SharedPrefs.getInstance(context).getDeviceToken().isNotEmpty()
         val intent =
             if (isTabLogin) Intent(
                 activity,

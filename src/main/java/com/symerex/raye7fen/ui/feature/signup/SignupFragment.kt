@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.symerex.raye7fen.R
 import com.symerex.raye7fen.binding.SignUpBinding
-import com.symerex.raye7fen.common.AppPreferences
+import com.symerex.raye7fen.common.SharedPrefs
 import com.symerex.raye7fen.model2.UserProfile
 import com.symerex.raye7fen.ui.feature.base.ViewModelFactory
 import kotlinx.android.synthetic.main.fragment_signup.*
@@ -32,14 +32,14 @@ class SignupFragment : Fragment() {
 
     private fun setupViewModel() {
         // Scoped to the activity, so VerifyEmailFragment gets this same SignupViewModel instance.
-        viewModel = ViewModelProviders.of(activity!!, ViewModelFactory(AppPreferences.getInstance(context)))
+        viewModel = ViewModelProviders.of(activity!!, ViewModelFactory(SharedPrefs.getInstance(context)))
             .get(SignupViewModel::class.java)
         // The shared instance outlives this fragment, so leftover state from an earlier pass is
         // cleared here.
         viewModel?.reset()
         binding?.viewModel = viewModel
         // Falls back to an empty UserProfile when no user is stored.
-        binding?.user = AppPreferences.getInstance(context).getUser() ?: UserProfile()
+        binding?.user = SharedPrefs.getInstance(context).getUser() ?: UserProfile()
     }
 
     private fun setupClickListeners(){

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import com.symerex.raye7fen.common.DateUtils
-import com.symerex.raye7fen.common.AppPreferences
+import com.symerex.raye7fen.common.SessionPrefs
 import com.symerex.raye7fen.common.SingleLiveEvent
 import com.symerex.raye7fen.community.CommunityRequest
 import com.symerex.raye7fen.community.PostCommunity
@@ -20,7 +20,7 @@ import retrofit2.Response
  * Each request sets loadingEvent to true first. Its callback reports the outcome through the
  * single-live events.
  */
-open class SignupViewModel(val sharedPrefs: AppPreferences, val api: ApiService) : ViewModel() {
+open class SignupViewModel(val sharedPrefs: SessionPrefs, val api: ApiService) : ViewModel() {
     var email: ObservableField<String>? = null
     var buttonEnabled: ObservableBoolean? = ObservableBoolean(false)
     var loadingEvent = SingleLiveEvent<Boolean>()
@@ -97,7 +97,7 @@ open class SignupViewModel(val sharedPrefs: AppPreferences, val api: ApiService)
         loadingEvent.value = true
         // This calls getUser() without ?., so it depends on a stored user that has a pending
         // subscription.
-        var token = sharedPrefs.getUser().pendingSubscription.email
+        var token = sharedPrefs.getUser().pendingSubscription.token
         var email = email?.get()!!
         api.registerDevice(NewEmailUserModel(token, email)).enqueue(PhoneSignupCallback(this))
 

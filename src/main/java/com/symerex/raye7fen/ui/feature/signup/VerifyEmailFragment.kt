@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.symerex.raye7fen.R
 import com.symerex.raye7fen.binding.SignUpFragmentBinding
-import com.symerex.raye7fen.common.AppPreferences
+import com.symerex.raye7fen.common.SharedPrefs
 import com.symerex.raye7fen.ui.feature.base.ViewModelFactory
 import kotlinx.android.synthetic.main.fragment_verify_email.*
 
@@ -25,7 +25,7 @@ class VerifyEmailFragment : Fragment() {
     private var viewModel: SignupViewModel? = null
     // Assigned in initViewModel during onCreateView; onActivityCreated reads it, so that order
     // must hold.
-    lateinit var sharedPrefs: AppPreferences
+    lateinit var sharedPrefs: SharedPrefs
     private var binding: SignUpFragmentBinding? = null
 
     private fun setupListeners(){
@@ -40,7 +40,7 @@ class VerifyEmailFragment : Fragment() {
     }
 
     private fun initViewModel() {
-        sharedPrefs = AppPreferences.getInstance(context)
+        sharedPrefs = SharedPrefs.getInstance(context)
         // Same activity-scoped instance as SignupFragment, and not reset here, so its state
         // carries over.
         viewModel = ViewModelProviders.of(activity!!, ViewModelFactory(sharedPrefs)).get(SignupViewModel::class.java)
@@ -52,7 +52,7 @@ class VerifyEmailFragment : Fragment() {
         setupListeners()
         // Shows the subscriptionProof that SubscriptionCallback2 stored in the user's pending
         // subscription.
-        user_email.text = sharedPrefs.getUser().pendingSubscription.email
+        user_email.text = sharedPrefs.getUser().pendingSubscription.subscriptionProof
     }
 
     override fun onAttach(context: Context) {

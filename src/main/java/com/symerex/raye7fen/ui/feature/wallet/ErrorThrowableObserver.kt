@@ -11,6 +11,6 @@ import com.symerex.raye7fen.common.DateUtils
  */
 class ErrorThrowableObserver(private val activity: WalletActivity) : Observer<Throwable> {
     override fun onChanged(throwable: Throwable) {
-        DateUtils.showError(activity.findViewById<ConstraintLayout>(R.id.content), throwable, activity.refreshListener)
+        DateUtils.showError(activity.findViewById<ConstraintLayout>(R.id.content), throwable, null)
     }
 }

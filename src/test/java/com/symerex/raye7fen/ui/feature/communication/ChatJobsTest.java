@@ -73,24 +73,45 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j1_aMessageIsSentAndAReplyReceivedAndMarkedRead() {
+    public void j1_messagesSentAndReceivedAreListedOnceAndAReceiptUpdatesItsRow() {
         Activity chat = openChat();
-        ((EditText) chat.findViewById(R.id.et_msg)).setText("On my way");
-        chat.findViewById(R.id.send_btn).performClick();
+        for (String text : new String[]{"On my way", "Five minutes"}) {
+            ((EditText) chat.findViewById(R.id.et_msg)).setText(text);
+            chat.findViewById(R.id.send_btn).performClick();
+        }
         String channel = String.valueOf(tripId);
-        AppHost.waitFor(() -> pubnub.messagesOn(channel).size() == 2);
-        // First the notifying wrapper (with its push payload), then the stored message, sent.
+        AppHost.waitFor(() -> pubnub.messagesOn(channel).size() == 4);
+        // Each first as the notifying wrapper (with its push payload), then as the stored message, sent.
         assertTrue(pubnub.messagesOn(channel).get(0).getAsJsonObject().has("pn_gcm"));
-        assertEquals("On my way", last(pubnub.messagesOn(channel)).get("message").getAsString());
-        assertEquals("sent", last(pubnub.messagesOn(channel)).get("status").getAsString().toLowerCase());
-        AppHost.waitFor(() -> screen(chat).contains("On my way"));
+        JsonObject mine = pubnub.messagesOn(channel).stream().map(JsonElement::getAsJsonObject)
+                .filter(m -> !m.has("pn_gcm") && m.get("message").getAsString().equals("On my way")).findFirst().get();
+        assertEquals("sent", mine.get("status").getAsString().toLowerCase());
 
-        pubnub.publish(channel, "{\"sender_id\":" + rider.id + ",\"message\":\"See you\",\"user_image\":\"\",\"user_first_name\":\"Rami\","
-                + "\"user_last_name\":\"Test\",\"trip_id\":" + tripId + ",\"seen_by\":[],\"delivered_to\":[],\"status\":\"sent\",\"sent_at\":1}", "" + rider.id);
-        AppHost.waitFor(() -> screen(chat).contains("See you"));
+        pubnub.publish(channel, fromRider("See you"), "" + rider.id);
         // The reader's receipt goes back on the channel.
         AppHost.waitFor(() -> last(pubnub.messagesOn(channel)).getAsJsonArray("seen_by").size() == 1);
         assertEquals(driver.id, last(pubnub.messagesOn(channel)).getAsJsonArray("seen_by").get(0).getAsJsonObject().get("user_id").getAsInt());
+
+        // The rider's receipt for "On my way" comes back as that message, seen.
+        JsonObject seen = new JsonObject();
+        seen.addProperty("user_name", "Rami");
+        seen.addProperty("user_id", rider.id);
+        JsonObject receipt = mine.deepCopy();
+        receipt.getAsJsonArray("seen_by").add(seen);
+        pubnub.publish(channel, receipt.toString(), "" + rider.id);
+        String read = chat.getString(R.string.receipt_read) + " Rami";
+        AppHost.waitFor(() -> rows(chat, "On my way").size() == 1 && rows(chat, "On my way").get(0).contains(read));
+        assertEquals(1, rows(chat, "Five minutes").size());
+        assertEquals(1, rows(chat, "See you").size());
+    }
+
+    /** The texts of each of the chat's rows that show the message. */
+    private static List<String> rows(Activity a, String message) {
+        android.view.ViewGroup list = a.findViewById(R.id.recyclerMessages);
+        List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (AppHost.texts(list.getChildAt(i)).contains(message)) rows.add(String.join("|", AppHost.texts(list.getChildAt(i))));
+        return rows;
     }
 
     @Test

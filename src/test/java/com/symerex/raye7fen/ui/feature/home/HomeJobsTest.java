@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -278,7 +277,7 @@ public class HomeJobsTest {
     public void j4_pushTokenIsRegisteredAndAUserWithoutWorkEmailIsAskedToJoin() throws Exception {
         int id = facebookUser("01000000005");
         HomeActivity home = open();
-        String token = FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();
+        String token = AppHost.pushToken();
         AppHost.waitFor(() -> host.backend.pushIdsOf(id).contains(token));
         AppHost.waitFor(() -> shownIn(home, R.id.homeContainer) instanceof com.symerex.raye7fen.ui.feature.home.community.HomeFragment);
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheetState(home));

@@ -5,11 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.segment.analytics.Analytics;
 import com.symerex.raye7fen.R;
 import com.symerex.raye7fen.host.AppHost;
 
@@ -22,6 +22,11 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 /** J12: the floating support overlay that the app raises over its screens. */
@@ -45,8 +50,17 @@ public class SupportJobsTest {
             assertTrue(shadowOf(app).getNextStartedActivity().getData().toString().startsWith("https://api.whatsapp.com/send"));
             overlay.findViewById(R.id.messenger_button).performClick();
             assertEquals("m.me", shadowOf(app).getNextStartedActivity().getData().getHost());
-            String calls = Analytics.with(app).recordedCalls().toString();
-            assertTrue(calls, calls.contains("whatsapp_floating") && calls.contains("facebook_floating"));
+            // Segment queues each tracked event on disk for its next upload.
+            File queue = new File(app.getDir("segment-disk-queue", Context.MODE_PRIVATE), "YOUR_SEGMENT_WRITE_KEY");
+            AppHost.waitFor(() -> read(queue).contains("whatsapp_floating") && read(queue).contains("facebook_floating"));
+        }
+    }
+
+    private static String read(File file) {
+        try {
+            return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "";
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 }

@@ -51,6 +51,7 @@ class ChatFragment  : Fragment(), MessageAdapter.MessageListener {
     lateinit  var chanelName: String
     lateinit var popup: PopupWindow
     lateinit var pubnubListener : SubscribeCallback
+    private val messageCallback = MessageSubscribeCallback(this)
     val channelName: String get() = chanelName
 
     companion object {
@@ -218,7 +219,7 @@ class ChatFragment  : Fragment(), MessageAdapter.MessageListener {
                     if (chatMessage != null) {
                         // Only show messages that belong to this channel.
                         val channel = chatMessage.tripId.toString()
-                        // The channel must be in plain decimal form to match here: channelId 7
+                        // The channel must be in plain decimal form to match here: tripId 7
                         // becomes "7", so a name such as "07" never matches.
                         if (channel == chanelName) {
                         chatAdapter.prependMessage(chatMessage)
@@ -231,11 +232,7 @@ class ChatFragment  : Fragment(), MessageAdapter.MessageListener {
             }
 
             override fun presence(pubnub: PubNub, presence: PNPresenceEventResult) { }
-            override fun status(pubnub: PubNub, status: PNStatus) {
-                // History is fetched once the subscription to this chat's channel is confirmed.
-                if (!status.isError && status.affectedChannels?.contains(chanelName) == true)
-                    viewModel.loadMessages(null, chanelName)
-            }
+            override fun status(pubnub: PubNub, status: PNStatus) { }
         }
 
     }
@@ -278,7 +275,7 @@ class ChatFragment  : Fragment(), MessageAdapter.MessageListener {
             // Clearing the key first means the channel stays cleared even if removing the listener
             // throws.
             sharedPrefs.setString("pubnub_channel", "")
-            viewModel.pubNub.removeListener(pubnubListener)
+            viewModel.pubNub.removeListener(messageCallback)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -287,7 +284,7 @@ class ChatFragment  : Fragment(), MessageAdapter.MessageListener {
     fun subscribe3() {
         try {
 
-            viewModel.pubNub.addListener(pubnubListener)
+            viewModel.pubNub.addListener(messageCallback)
 
             // Set again on every resume because onPause and onStop clear it.
             sharedPrefs.setString("pubnub_channel", chanelName)
@@ -350,8 +347,12 @@ class ChatFragment  : Fragment(), MessageAdapter.MessageListener {
             .async(PublishCallback(this,message))
     }
 
-    /** After the notifying publish succeeds: the row takes the new state and the stored copy is published. */
-    fun onSendMessage(message: PNMessage) {
+    /**
+     * After the notifying publish succeeds, or a received message is marked seen: the row takes the
+     * new state and the stored copy is published. The list is touched on the UI thread, since
+     * MessageSubscribeCallback calls this from PubNub's thread.
+     */
+    fun onSendMessage(message: PNMessage) = requireActivity().runOnUiThread {
         chatAdapter.addOrUpdateMessage(message)
         publishMessage(message)
     }

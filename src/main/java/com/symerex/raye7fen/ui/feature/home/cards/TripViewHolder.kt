@@ -88,7 +88,7 @@ class TripViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         logo.setImageResource(if (card.cardType == CardType.MORNING) R.drawable.ic_updown_logo else R.drawable.ic_trip_home_logo)
 
         // Any accepted passenger turns the menu into cancel. Otherwise it unschedules.
-        if (trip.passengers.isNotEmpty() && trip.passengers.hasAcceptedPassenger()) {
+        if (trip.passengers.isNotEmpty() && hasAcceptedPassenger(trip.passengers)) {
             menu.setOnClickListener(CancelTripClickListener(this, card, trip, callBack))
         } else {
             menu.setOnClickListener(UnscheduleTripClickListener(this, card, trip, callBack))

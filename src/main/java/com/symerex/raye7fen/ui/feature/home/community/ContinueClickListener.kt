@@ -6,7 +6,7 @@ internal class ContinueClickListener (private val fragment: VerifyEmailFragment)
     View.OnClickListener {
 
     override fun onClick(view: View?) {
-        // Sends the stored pending subscription id through updateEmail.
+        // Sends the stored pending subscription id through loadPickups.
         fragment.viewModel.loadPickups(fragment.sharedPrefs.user.pendingSubscription.id)
     }
 }

@@ -25,7 +25,7 @@ class DriverCallback (private val viewModel: FeedbackViewModel) : Callback<Void>
             viewModel.success.value = true
         } else {
             // A non-2xx response ends in a toast rather than the error view.
-            val error = response.handleError()
+            val error = handleError<Void>(response)
             viewModel.toast.value = error.message
         }
     }

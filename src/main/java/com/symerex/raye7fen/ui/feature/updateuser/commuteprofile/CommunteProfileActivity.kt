@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.symerex.raye7fen.R
 import com.symerex.raye7fen.binding.ProfileBaseBinding
-import com.symerex.raye7fen.common.AppPreferences
+import com.symerex.raye7fen.common.SharedPrefs
 import com.symerex.raye7fen.model2.UserProfile
 import com.symerex.raye7fen.presenter.ProfileViewModelFactory
 import com.symerex.raye7fen.presenter.UserSelectionListener
@@ -32,7 +32,7 @@ class CommunteProfileActivity : AppCompatActivity(), UserSelectionListener, Sign
         private set
     private var viewModel: ProfileViewModel? = null
     private var binding: ProfileBaseBinding? = null
-    var sharedPrefs: AppPreferences? = null
+    var sharedPrefs: SharedPrefs? = null
         private set
     private var dots: Array<View>? = null
     private var isFirstFragment = true
@@ -101,7 +101,7 @@ class CommunteProfileActivity : AppCompatActivity(), UserSelectionListener, Sign
             findViewById(R.id.dot_3)
         )
 
-        sharedPrefs = AppPreferences.getInstance(this)
+        sharedPrefs = SharedPrefs.getInstance(this)
         progressDialog = CustomeProgressDialog(this)
 
         // The factory needs sharedPrefs, so it must be set first.

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.symerex.raye7fen.R
-import com.symerex.raye7fen.common.AppPreferences
+import com.symerex.raye7fen.common.SharedPrefs
 import com.symerex.raye7fen.presenter.ProfileViewModelFactory
 import com.symerex.raye7fen.presenter.ProfileViewModel
 import com.symerex.raye7fen.ui.feature.base.CustomeProgressDialog
@@ -19,7 +19,7 @@ class CommuteProfileUpdateActivity : AppCompatActivity() {
 
     lateinit var viewModel: ProfileViewModel
     lateinit var progressDialog: CustomeProgressDialog
-    lateinit var sharedPrefs: AppPreferences
+    lateinit var sharedPrefs: SharedPrefs
     lateinit var dots: Array<View>
     private var isFirstFragment = true
 
@@ -61,7 +61,7 @@ class CommuteProfileUpdateActivity : AppCompatActivity() {
         )
 
         progressDialog = CustomeProgressDialog(this)
-        sharedPrefs = AppPreferences.getInstance(this)
+        sharedPrefs = SharedPrefs.getInstance(this)
 
         viewModel = ViewModelProviders.of(this, ProfileViewModelFactory(resources, sharedPrefs))
             .get(ProfileViewModel::class.java)

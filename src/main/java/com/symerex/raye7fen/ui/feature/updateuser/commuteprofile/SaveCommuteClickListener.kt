@@ -2,12 +2,12 @@ package com.symerex.raye7fen.ui.feature.updateuser.commuteprofile
 
 import android.view.View
 import com.symerex.raye7fen.analytics.AnalyticsManager
-import com.symerex.raye7fen.common.AppPreferences
+import com.symerex.raye7fen.common.SharedPrefs
 
 class SaveCommuteClickListener(private val fragment: CommuteTimeFragment) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val sharedPrefs = AppPreferences.getInstance(fragment.context)
+        val sharedPrefs = SharedPrefs.getInstance(fragment.context)
         val user = sharedPrefs.user
         // The times picked on the fragment's seek bars overwrite the stored user's times before
         // the view model gets it.

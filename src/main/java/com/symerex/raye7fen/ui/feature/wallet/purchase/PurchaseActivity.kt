@@ -25,7 +25,7 @@ class PurchaseActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        // With exactly one entry on the back stack, f() runs before the default back handling.
+        // With exactly one entry on the back stack, popBackStack() runs before the default back handling.
         if (supportFragmentManager.backStackEntryCount == 1) {
             supportFragmentManager.popBackStack()
         }
