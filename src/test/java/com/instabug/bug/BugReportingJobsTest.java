@@ -91,6 +91,8 @@ public class BugReportingJobsTest {
         EditText feedback = fields(form).getChildAt(0).findViewById(R.id.instabug_edittext);
         EditText email = fields(form).getChildAt(1).findViewById(R.id.instabug_edittext);
         assertEquals("Enter your phone number", email.getHint().toString());
+        // The screen's views are inspected in the background while the person types.
+        AppHost.waitFor(() -> BugManager.getInstance().getBug().getViewHierarchy() != null);
         feedback.setText("App froze");
         shadowOf(form).clickMenuItem(R.id.instabug_bugreporting_send);
 
