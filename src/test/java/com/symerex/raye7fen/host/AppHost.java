@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.facebook.internal.FacebookInitProvider;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
-import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.instabug.stub.InstabugStub;
 import com.obremex.acceptsdk.PayActivity;
