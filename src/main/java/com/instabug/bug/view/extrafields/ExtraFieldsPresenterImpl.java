@@ -71,7 +71,7 @@ class ExtraFieldsPresenterImpl extends BasePresenter<ExtraFieldsView> implements
             builder.append(field.getHint());
             builder.append(":");
             builder.append("\n");
-            builder.append(field.getValue());
+            builder.append(field.getValue() != null ? field.getValue() : "");
         }
         BugManager.getInstance().getBug().setDescription(builder.toString());
         clearValues();
