@@ -11,6 +11,7 @@ import com.instabug.library.util.InstabugSDKLogger;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Slides the notification in once the avatar download ends, whether it succeeded or failed, so a
@@ -39,8 +40,16 @@ class AvatarDownloadListener implements AssetsCacheManager.OnDownloadFinished {
     public void onSuccess(final AssetEntity assetEntity) {
         InstabugSDKLogger.d(this, "Asset Entity downloaded: " + assetEntity.getFile().getPath());
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(assetEntity.getFile()));
-            activity.runOnUiThread(new AvatarImageSetter(this, bitmap));
+            FileInputStream inputStream = new FileInputStream(assetEntity.getFile());
+            try {
+                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                activity.runOnUiThread(new AvatarImageSetter(this, bitmap));
+            } finally {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         } catch (FileNotFoundException e) {
             InstabugSDKLogger.e(this, "Asset Entity downloading got FileNotFoundException error", e);
         }
