@@ -9,6 +9,7 @@ import com.instabug.library.util.InstabugSDKLogger;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Shows a downloaded image and, when this row asks for it, scrolls the list to the end. Failures,
@@ -37,7 +38,16 @@ class ImageDownloadCallback implements AssetsCacheManager.OnDownloadFinished {
         try {
             // decodeStream returns null for undecodable data, which leaves the view without an
             // image.
-            imageView.setImageBitmap(BitmapFactory.decodeStream(new FileInputStream(entity.getFile())));
+            FileInputStream stream = new FileInputStream(entity.getFile());
+            try {
+                imageView.setImageBitmap(BitmapFactory.decodeStream(stream));
+            } finally {
+                try {
+                    stream.close();
+                } catch (IOException closeError) {
+                    InstabugSDKLogger.e(this, "Asset Entity file stream could not be closed", closeError);
+                }
+            }
 
             // Scroll the list to its last item once, if requested.
             if (scrollToEnd && adapter.shouldScrollToEnd) {
