@@ -8,6 +8,7 @@ import com.instabug.library.util.InstabugSDKLogger;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 class AssetDownloadListener implements AssetsCacheManager.OnDownloadFinished {
 
@@ -28,8 +29,15 @@ class AssetDownloadListener implements AssetsCacheManager.OnDownloadFinished {
             // showing its previous image.
             holder.image.setImageDrawable(null);
             FileInputStream inputStream = new FileInputStream(assetEntity.getFile());
-            // decodeStream returns null for undecodable data, which also leaves the image empty.
-            holder.image.setImageBitmap(BitmapFactory.decodeStream(inputStream));
+            try {
+                // decodeStream returns null for undecodable data, which also leaves the image empty.
+                holder.image.setImageBitmap(BitmapFactory.decodeStream(inputStream));
+            } finally {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
 
         } catch (FileNotFoundException e) {
             InstabugSDKLogger.e(
