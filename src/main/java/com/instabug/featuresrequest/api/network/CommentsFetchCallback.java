@@ -31,8 +31,9 @@ class CommentsFetchCallback implements Request.Callbacks {
             featureRequestComments.setFeatureRequestId(featureRequestId);
             resultCallback.onSuccess(featureRequestComments);
         }catch (JSONException e){
-            // On a parse error, neither onSuccess nor onError is called.
+            // On a parse error, the error is passed to onError.
             e.printStackTrace();
+            resultCallback.onError(e);
         }
     }
 
