@@ -57,6 +57,7 @@ public class SessionProfiler {
     public void stop() {
         if (handler != null) {
             handler.removeCallbacks(task);
+            handler.getLooper().quit();
         }
     }
 
