@@ -84,10 +84,11 @@ public class CalloutView extends TextView {
         tipPoint.x = callOutWidth;
         tipPoint.y = bounds.centerY();
 
-        float adjacentSide = (float) (arrowSize / Math.cos(45));
+        float adjacentSide = (float) (arrowSize / Math.cos(Math.toRadians(45)));
         GeometryUtils.getPointOnCircle(adjacentSide, 225, tipPoint, topPoint);
         GeometryUtils.getPointOnCircle(adjacentSide, 135, tipPoint, bottomPoint);
 
+        path.reset();
         path.moveTo(topPoint.x, topPoint.y);
         path.lineTo(tipPoint.x, tipPoint.y);
         path.lineTo(bottomPoint.x, bottomPoint.y);
