@@ -69,8 +69,7 @@ class AnalyticsManager() {
         properties.put("total_points", totalPoints)
         properties.put("driven_points", drivenPoints)
 
-        segmentAnalytics.identify(tripId.toString(), properties,
-            null)
+        segmentAnalytics.identify(properties)
 
         // Firebase analytics code:
         firebaseAnalytics.setUserProperty("total_points", totalPoints.toString())
