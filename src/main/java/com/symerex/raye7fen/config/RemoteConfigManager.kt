@@ -12,10 +12,10 @@ class RemoteConfigManager (private val activity: Activity){
         private var instance: RemoteConfigManager? = null
 
         /**
-         * The first activity passed is kept for all later calls.
+         * The instance is rebuilt whenever a different activity is passed.
          */
         fun getOrCreate(activity: Activity) =
-                if (instance != null) instance!!
+                if (instance != null && instance!!.activity === activity) instance!!
                 else {
                     instance = RemoteConfigManager(activity)
                     instance!!
