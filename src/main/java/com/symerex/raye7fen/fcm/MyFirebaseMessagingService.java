@@ -138,7 +138,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     else if (type.equalsIgnoreCase("REQUEST_DRIVERS") || type.equalsIgnoreCase("NOTIFY_ALL_DRIVERS"))
                         handleRequestDrivers(data);
                     else if (type.equalsIgnoreCase("COMMUNITY_UNLOCKED"))
-                        handleCommunityUnlocked(data, remoteMessage.getTtl());
+                        handleCommunityUnlocked(data, (int) System.currentTimeMillis());
                     else if (type.equalsIgnoreCase("ACCEPT_INVITATION")
                             || type.equalsIgnoreCase("REJECT_INVITATION"))
                         handleInvitationResponse(data);
@@ -157,13 +157,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     else if (type.equalsIgnoreCase("TRIP_ENDED_DRIVER"))
                         handleTripEndedDriver(data);
                     else if (type.equalsIgnoreCase("REQUEST_REMINDER"))
-                        handleRequestReminder(data, remoteMessage.getTtl());
+                        handleRequestReminder(data, (int) System.currentTimeMillis());
                     else if (type.equalsIgnoreCase("SUBSCRIBE_CHAT"))
                         handleSubscribeChat(data);
                     else if (type.equalsIgnoreCase("UNSUBSCRIBE_CHAT"))
                         handleUnsubscribeChat(data);
                     else
-                        showSimpleNotification(remoteMessage.getTtl(), getResources().getString(R.string.app_name), data.getString("alert"));
+                        showSimpleNotification((int) System.currentTimeMillis(), getResources().getString(R.string.app_name), data.getString("alert"));
                 }
             }
         } catch (JSONException e) {
@@ -568,15 +568,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     public boolean isAppInForeground(Context context) {
-        List<ActivityManager.RunningTaskInfo> task = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1);
-        if (!task.isEmpty()) {
-            ComponentName componentInfo = task.get(0).topActivity;
-            // Only the top activity of the first running task is checked, and only its package is
-            // compared with this app's package.
-            return componentInfo.getPackageName().equals(context.getPackageName());
+        List<ActivityManager.RunningAppProcessInfo> processes = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
+        if (processes != null) {
+            // The app counts as foreground only when its own process has foreground importance.
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                        && process.processName.equals(context.getPackageName()))
+                    return true;
+            }
         }
-        // When no task information is returned, the app is treated as being in the foreground.
-        return true;
+        // When no process information is returned, the app is treated as being in the background.
+        return false;
     }
 
     void fetchPickupStatus(int trip_id, String notificationType, String alert) {
@@ -597,9 +599,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private PendingIntent buildInvitationViewIntent(PickupDetails pickup) {
         Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("notificationExtra", new NotificationObject(pickup, NotificationType.PASSENGER_VIEW_INVITATION));
-        // Request code 201 is also used by buildAddPassengerIntent. Both target HomeActivity with
-        // no action or data, so whichever is built later replaces the "notificationExtra" of the
-        // other. The distinct codes 301, 102 and 101 keep those intents separate.
+        // Request code 201 is used only by this builder. The distinct codes 202, 301, 102 and 101
+        // keep the other intents separate.
         return PendingIntent.getActivity(this, 201, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
@@ -612,7 +613,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private PendingIntent buildAddPassengerIntent(PickupRequest pickupRequest) {
         Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("notificationExtra", new NotificationObject(pickupRequest, NotificationType.ADD_PASSENGER));
-        return PendingIntent.getActivity(this, 201, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(this, 202, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private PendingIntent buildEndTripIntent(Trip trip) {
@@ -716,7 +717,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         bigText.bigText(alert);
         notBuilder.setStyle(bigText);
         notBuilder.setAutoCancel(true);
-        notBuilder.setSound(Uri.parse("android.resource://com.symerex.raye7fen/symerex_notification_sound" ));
+        notBuilder.setSound(Uri.parse("android.resource://" + getPackageName() + "/raw/notification_sound"));
         notBuilder.setContentTitle(title);
         notBuilder.setContentText(alert);
         notBuilder.setContentIntent(pendingIntent);
