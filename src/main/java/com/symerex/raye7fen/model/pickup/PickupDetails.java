@@ -9,6 +9,7 @@ import com.symerex.raye7fen.model2.UserLocation;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Java serialization needs every held type, including Driver, UserLocation and TripPickupRequest,
@@ -36,7 +37,7 @@ public class PickupDetails implements Serializable {
      * Stores the lowercase enum name, so STARTED becomes started; getStatusEnum reverses this.
      */
     public void setStatus(PickupStatus status) {
-        this.status = status.toString().toLowerCase();
+        this.status = status.toString().toLowerCase(Locale.ROOT);
     }
 
     public PickupStatus getStatus() {
@@ -191,8 +192,8 @@ public class PickupDetails implements Serializable {
     public PickupStatus getStatusEnum() {
         try {
             if (status != null)
-                return PickupStatus.valueOf(status.toUpperCase());
-        } catch (NullPointerException e) {
+                return PickupStatus.valueOf(status.toUpperCase(Locale.ROOT));
+        } catch (NullPointerException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         return null;
