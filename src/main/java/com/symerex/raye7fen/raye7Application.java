@@ -209,7 +209,7 @@ public class raye7Application extends Application {
         FlurryAgent.Builder config = new FlurryAgent.Builder();
         config.withLogEnabled(true);
         config.withCaptureUncaughtExceptions(true);
-        config.withContinueSessionMillis(10L);
+        config.withContinueSessionMillis(sessionTimeout);
         config.build(this, "YOUR_ANALYTICS_API_KEY");
 
         // Obtain the FirebaseAnalytics instance.
