@@ -21,6 +21,7 @@ public class CustomeProgressDialog extends BaseDialog {
     @BindView(R.id.image)
     ImageView imageView;
     Context context;
+    private ObjectAnimator spinnerAnimator;
 
 
     public CustomeProgressDialog(Context context) {
@@ -40,7 +41,24 @@ public class CustomeProgressDialog extends BaseDialog {
         objectAnimator.setDuration(2000);
         objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
         objectAnimator.start();
+        spinnerAnimator = objectAnimator;
 
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        if (spinnerAnimator != null && !spinnerAnimator.isStarted()) {
+            spinnerAnimator.start();
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        if (spinnerAnimator != null) {
+            spinnerAnimator.cancel();
+        }
+        super.dismiss();
     }
 
     @Override
