@@ -77,14 +77,14 @@ class CommunicationViewModel(
                 override fun onResponse(result: PNHistoryResult?, status: PNStatus) {
                     historyLoadingState.value = false
                     // Errors and empty pages only clear the loading flag. Entries without a send
-                    // time are dropped and duplicates are removed within this page before
+                    // time are dropped and duplicates are removed across the whole list after
                     // appending. Reassigning the value notifies observers.
                     if (status.isError.not() && result!!.messages.isNotEmpty()) messagesLiveData.value =
                         messagesLiveData.value?.apply {
                             addAll(result.messages.map { Gson().fromJson(it.entry, PNMessage::class.java) }
                                 .filter { it.sentAt != null }
                                 .toList().removeDuplicates())
-                        }
+                        }?.removeDuplicates()
                 }
             })
     }
