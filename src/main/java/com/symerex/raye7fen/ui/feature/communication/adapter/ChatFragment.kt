@@ -39,6 +39,7 @@ import com.symerex.raye7fen.push.MessageStatus
 import com.symerex.raye7fen.push.PNMessage
 import com.symerex.raye7fen.ui.feature.communication.CommunicationViewModel
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import kotlinx.android.synthetic.main.fragment_chats.*
 import kotlinx.android.synthetic.main.popup_wrong_chat.view.*
 
@@ -52,6 +53,7 @@ class ChatFragment  : Fragment(), MessageAdapter.MessageListener {
     lateinit var popup: PopupWindow
     lateinit var pubnubListener : SubscribeCallback
     private val messageCallback = MessageSubscribeCallback(this)
+    private var keyboardUnregistrar: Unregistrar? = null
     val channelName: String get() = chanelName
 
     companion object {
@@ -140,6 +142,12 @@ class ChatFragment  : Fragment(), MessageAdapter.MessageListener {
         sharedPrefs.setString("pubnub_channel", "")
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+    }
+
     private fun openPlacePicker(){
         val builder = PlacePicker.IntentBuilder()
         try {
@@ -153,7 +161,7 @@ class ChatFragment  : Fragment(), MessageAdapter.MessageListener {
     }
 
     private fun setupListeners() {
-        KeyboardVisibilityEvent.setEventListener(this.activity!!) { isOpen ->
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(this.activity!!) { isOpen ->
             if (!isOpen) {
                 if (chatAdapter.itemCount == 0) { // Only try to reload if list is empty.
                     viewModel.retryLoad()
@@ -238,10 +246,10 @@ class ChatFragment  : Fragment(), MessageAdapter.MessageListener {
     }
 
     private fun observeViewModel() {
-        // Observers are bound to the fragment's lifecycle and stop receiving once it is destroyed.
-        viewModel.responseLiveData.observe(this, Observer { showRide(it) })
-        viewModel.historyLoadingState.observe(this, ProgressObserver(this))
-        viewModel.messagesLiveData.observe(this, MessageListObserver(this))
+        // Observers are bound to the view's lifecycle and stop receiving once the view is destroyed.
+        viewModel.responseLiveData.observe(viewLifecycleOwner, Observer { showRide(it) })
+        viewModel.historyLoadingState.observe(viewLifecycleOwner, ProgressObserver(this))
+        viewModel.messagesLiveData.observe(viewLifecycleOwner, MessageListObserver(this))
     }
 
     override fun onMessageClicked(message: PNMessage) {
