@@ -61,7 +61,7 @@ class MessageAdapter(
             } else {
                 // Add new message before the first one that is not newer (list is newest first)
                 val insertIndex =
-                    messages.indexOfFirst { it.sentAt!! <= msg.sentAt!! }.coerceAtLeast(0)
+                    messages.indexOfFirst { it.sentAt!! <= msg.sentAt!! }.let { if (it == -1) messages.size else it }
                 messages.add(insertIndex, msg)
                 notifyItemInserted(insertIndex)
             }
