@@ -12,8 +12,8 @@ internal class SendClickListener(private val fragment: ChatFragment) :
     override fun onClick(v: View?) {
         // The keyboard is hidden before the text check, so it closes even when nothing is sent.
         UIUtil.hideKeyboard(fragment.activity!!)
-        // This check sees the untrimmed text; only the text stored in the message is trimmed.
-        if (fragment.requireView().findViewById<EditText>(R.id.et_msg).text.isNotEmpty()) {
+        // This check ignores whitespace-only text; the text stored in the message is trimmed.
+        if (fragment.requireView().findViewById<EditText>(R.id.et_msg).text.isNotBlank()) {
             val user = fragment.sharedPrefs.user
             // channelName must parse as an integer, or toInt throws NumberFormatException.
             val pnMessage = PNMessage(
