@@ -200,6 +200,8 @@ class TripMapFragment : Fragment(), OnMapReadyCallback {
     }
 
     private fun preparePoints() {
+        googleMap.clear()
+        markers.clear()
         drawMarkers(passengers, driver, markers)
 
         // Sources and destinations of everyone are included, so two passengers give 2 + 2 + 2 = 6
