@@ -1,6 +1,7 @@
 package com.symerex.raye7fen.ui.feature.communication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** J5: a started trip's live route, up to the hand-over to the Maps app for directions. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +41,22 @@ public class RouteJobsTest {
             route.findViewById(R.id.fab).performClick();
             Intent maps = shadowOf(route).getNextStartedActivity();
             assertTrue(maps.getDataString(), maps.getDataString().startsWith("https://www.google.com/maps/dir/?api=1&origin=29.96,31.25&destination=30.07,31.02"));
+        } finally {
+            pubnub.stop();
+        }
+    }
+
+    @Test
+    public void directionsWaitForTheTrip() throws Exception {
+        PubNubStub pubnub = new PubNubStub();
+        try (AppHost host = new AppHost()) {
+            pubnub.start(PubNubStub.DEFAULT_PORT);
+            People.signUp(host, "01000000001", "Dina", "driver").logIn();
+            Activity route = host.start(new Intent(RuntimeEnvironment.getApplication(), CommunicationEpicActivity.class)
+                    .putExtra("position", 1).putExtra("id", 404).putExtra("isTrip", true).putExtra("started", true));
+            AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            route.findViewById(R.id.fab).performClick();
+            assertNull(shadowOf(route).getNextStartedActivity());
         } finally {
             pubnub.stop();
         }

@@ -107,6 +107,13 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
      * for the same id.
      */
     Map<Integer, Marker> markers = new HashMap<>();
+    private List<DatabaseReference> watchedRefs = new ArrayList<>();
+    private List<ValueEventListener> watchedListeners = new ArrayList<>();
+
+    private void removeUserListeners() {
+        for (int i = 0; i < watchedRefs.size(); i++)
+            watchedRefs.get(i).removeEventListener(watchedListeners.get(i));
+    }
 
 
     private void registerBus() {
@@ -120,7 +127,6 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
         // Created once and reused on later calls.
         if (mapFragment == null) {
             mapFragment = SupportMapFragment.newInstance();
-            mapFragment.getMapAsync(this);
         }
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.map, mapFragment);
@@ -149,6 +155,8 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
      * "&waypoints=30.05,31.23|30.06,31.25", with "|" only between entries.
      */
     public void openDirections() {
+        if (trip == null)
+            return;
 
         StringBuilder mapUrl = new StringBuilder();
         mapUrl.append("https://www.google.com/maps/dir/?api=1");
@@ -285,6 +293,7 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
         LocationServices.getFusedLocationProviderClient(getContext()).removeLocationUpdates(locationCallback);
         if (pickupsRef != null)
             pickupsRef.removeEventListener(this);
+        removeUserListeners();
         super.onPause();
     }
 
@@ -297,8 +306,10 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
                 // An empty grantResults, which happens when the request is interrupted, is treated
                 // as denied.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    // Permission granted: connect to start location updates.
-                    if (apiClient != null)
+                    // Permission granted: start location updates, connecting first if needed.
+                    if (apiClient != null && apiClient.isConnected())
+                        onConnected(null);
+                    else if (apiClient != null)
                         apiClient.connect();
                 } else {
                     Toast.makeText(getContext(), "Location Permission denied.", Toast.LENGTH_SHORT).show();
@@ -313,8 +324,14 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
 
         // pickupsRef stays null until the first trip reaches drawRoute, so nothing happens here
         // before that.
-        if (pickupsRef != null)
+        if (pickupsRef != null) {
             pickupsRef.addValueEventListener(this);
+            if (apiClient != null)
+                apiClient.connect();
+        }
+        removeUserListeners();
+        for (int i = 0; i < watchedRefs.size(); i++)
+            watchedRefs.get(i).addValueEventListener(watchedListeners.get(i));
     }
 
     @Override
@@ -380,7 +397,9 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
 
     void subscribePickups() {
         // Each call makes a new reference to the "pickups" node. drawRoute calls this for every
-        // trip it receives.
+        // trip it receives, so the listener leaves the previous reference first.
+        if (pickupsRef != null)
+            pickupsRef.removeEventListener(this);
         pickupsRef = FirebaseDatabase
                 .getInstance().getReference().child("pickups");
 
@@ -454,6 +473,9 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
         if (apiClient != null)
             apiClient.connect();
         subscribePickups();
+        // A later trip is drawn on a cleared map, so the earlier trip's markers don't stay.
+        map.clear();
+        markers.clear();
         Destination destination = trip.getDestination();
         Origin origin = trip.getSource();
 
@@ -482,6 +504,9 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
                 , true);
 
         // One watcher per passenger, plus one for the driver at the origin.
+        removeUserListeners();
+        watchedRefs.clear();
+        watchedListeners.clear();
         for (int i = 0; i < trip.getPickups().size(); i++) {
             watchPickup(trip.getPickups().get(i).getSource().getLatitude(),
                     trip.getPickups().get(i).getSource().getLongitude()
@@ -564,8 +589,12 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
      * point and the driver flag.
      */
     void watchPickup(double lat, double lng, UserProfile user, boolean driver) {
-        FirebaseDatabase.getInstance().getReference().
-                child(String.valueOf(user.getUserId())).addValueEventListener(new FirebaseLocationListener(this, lat, lng, user, driver));
+        DatabaseReference ref = FirebaseDatabase.getInstance().getReference().
+                child(String.valueOf(user.getUserId()));
+        ValueEventListener listener = new FirebaseLocationListener(this, lat, lng, user, driver);
+        ref.addValueEventListener(listener);
+        watchedRefs.add(ref);
+        watchedListeners.add(listener);
     }
 
     final void loadMarkerImage(double lat, double lng, int userId, String url, boolean driver) {
