@@ -31,6 +31,7 @@ class DriverListAdapter(private val drivers: List<NotifiedDriver>) : RecyclerVie
                     .into(itemView.findViewById<CircleImageView>(R.id.iv_driver_image))
             // SENT, DELIVERED and SEEN each get their own text and trailing icon. Any other status
             // hides the status view instead.
+            itemView.findViewById<TextView>(R.id.status).visibility = View.VISIBLE
             when (driver.seenStatus) {
                 InvitationStatus.DELIVERED -> {
                     itemView.findViewById<TextView>(R.id.status).setText(R.string.invitation_delivered)
