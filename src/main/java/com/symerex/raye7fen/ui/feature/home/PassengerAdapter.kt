@@ -85,6 +85,7 @@ class PassengerAdapter(
                 .setOnClickListener(ShowPickupDialogClickListener(this, passenger))
             // Each known seenStatus sets the status text and a right-hand icon. JOINED shows text
             // with no icon, and any other value hides the status view.
+            itemView.findViewById<TextView>(R.id.status).visibility = View.VISIBLE
             when (passenger.seenStatus) {
 
                 InvitationStatus.SEEN -> {
