@@ -36,10 +36,12 @@ class PointsDialog(context: Context?,
 
     }
 
-    // reload runs each time a dismiss listener is set, not when the dialog later dismisses.
+    // reload runs when the dialog dismisses, after the given listener.
     override fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
-        super.setOnDismissListener(listener)
-        homeCallback.reload()
+        super.setOnDismissListener(DialogInterface.OnDismissListener { dialog ->
+            listener?.onDismiss(dialog)
+            homeCallback.reload()
+        })
     }
 
 }
