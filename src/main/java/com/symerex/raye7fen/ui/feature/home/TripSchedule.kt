@@ -180,14 +180,14 @@ fun CardItem.isVisible(isSpecial: Boolean): Boolean =
     }
 
 /**
- * True while now is before 13:00 today for morning cards, or before 23:59 for evening ones. For
+ * True while now is before 13:00 on the card's day for morning cards, or before 23:59 for evening ones. For
  * example, at 14:00 a past morning card is hidden.
  */
 fun CardItem.isOutOfRange(): Boolean {
-    val startDate = Calendar.getInstance()
+    val startDate = date.clone() as Calendar
     startDate.set(Calendar.HOUR_OF_DAY, 13)
     startDate.set(Calendar.MINUTE, 0)
-    val endDate = Calendar.getInstance()
+    val endDate = date.clone() as Calendar
     endDate.set(Calendar.HOUR_OF_DAY, 23)
     endDate.set(Calendar.MINUTE, 59)
     return if (type == CardType.MORNING || type == CardType.ANOTHER_MORNING_TRIP) {
