@@ -33,6 +33,7 @@ class ActiveTripViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val tv_EtaTime: TextView = itemView.findViewById(R.id.tv_eta)
     private val btn_stopTracking: CardView = itemView.findViewById(R.id.btn_stopTracking)
     private val tv_driver: TextView = itemView.findViewById(R.id.tv_driver)
+    private val driverDrawables = tv_driver.compoundDrawablesRelative
 
     private val tripStartedLayout: LinearLayout = itemView.findViewById(R.id.tripStartedLayout)
     private val tv_from: TextView = itemView.findViewById(R.id.tv_from)
@@ -48,6 +49,9 @@ class ActiveTripViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Default driver text; replaced below when tracking was stopped or the rider is already
         // picked.
         tv_driver.text = driver.firstName + " " + itemView.context.resources.getString(R.string.arrive)
+        tv_driver.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            driverDrawables[0], driverDrawables[1], driverDrawables[2], driverDrawables[3]
+        )
 
         if (trip.statusEnum === PickupDetails.PickupStatus.STARTED) {
             btn_stopTracking.visibility = View.VISIBLE
