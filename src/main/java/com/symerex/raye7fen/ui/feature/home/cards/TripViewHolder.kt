@@ -48,6 +48,7 @@ class TripViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             addPassengersButton.visibility = View.GONE
             startTripLabel.setText(R.string.trip_status_started)
             startTripLabel.isSelected = true
+            startTripButton.visibility = View.VISIBLE
             tripStartedLayout.visibility = View.VISIBLE
             endTripButton.visibility = View.VISIBLE
         } else {
