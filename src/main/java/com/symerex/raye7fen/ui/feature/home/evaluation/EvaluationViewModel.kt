@@ -7,6 +7,7 @@ import com.symerex.raye7fen.evaluation.Evaluation
 import com.symerex.raye7fen.evaluation.EvaluationChoice
 import com.symerex.raye7fen.evaluation.EvaluationUser
 import com.symerex.raye7fen.network.BackEndApi
+import java.util.Locale
 
 class EvaluationViewModel(
     private val sharedPrefs: SharedPrefs,
@@ -59,7 +60,7 @@ class EvaluationViewModel(
             user.typeId,
             user.reqId,
             Evaluation(
-                choiceLiveData.value!!.toString().toLowerCase(),
+                choiceLiveData.value!!.toString().toLowerCase(Locale.ROOT),
                 comment
             )
         ).enqueue(SubmitCallback(this))
