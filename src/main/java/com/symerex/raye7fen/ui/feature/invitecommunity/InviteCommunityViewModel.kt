@@ -66,7 +66,7 @@ open class InviteCommunityViewModel(application: Application): AndroidViewModel(
      * otherwise it shows the domain warning and sends nothing.
      */
     fun submitInvite() {
-        if (email.get()!!.isEmail() && email.get()!!.checkDomain(sharedPrefs.getUser().email)) {
+        if (email.get()!!.isEmail() && sharedPrefs.getUser()?.email?.let { email.get()!!.checkDomain(it) } == true) {
             loading.value = true
             ApiClient.createApiRetrofit()
                 .create(ApiService::class.java).
