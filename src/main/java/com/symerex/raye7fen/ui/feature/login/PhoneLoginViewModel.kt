@@ -69,7 +69,7 @@ class PhoneLoginViewModel(sharedPrefs: AppPreferences, api: ApiService) : Signup
     }
 
     fun getLoadingState(): SingleLiveEvent<Boolean> {
-        return loading
+        return loadingEvent
     }
 
     fun getSignupRequiredState(): SingleLiveEvent<Boolean> {
