@@ -70,6 +70,7 @@ class VerifyCodeFragment : Fragment() {
      */
     fun startCountdown() {
         activity?.findViewById<TextView>(R.id.tv_resendCode)?.isClickable = false
+        timer?.cancel()
         timer = ResendCountDownTimer(this, 60000, 1000)
         timer!!.start()
     }
@@ -81,6 +82,12 @@ class VerifyCodeFragment : Fragment() {
         } else {
             throw RuntimeException(context.toString() + " must implement OnFragmentInteractionListener")
         }
+    }
+
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
     }
 
     override fun onDetach() {
