@@ -15,6 +15,7 @@ class VoidApiCallback(private val viewModel: PhoneLoginViewModel) : Callback<Voi
      * Only failures produce output: the server's error message is posted as text.
      */
     override fun onResponse(call: Call<Void?>, response: Response<Void?>) {
+        viewModel.loadingEvent.value = false
         if (!response.isSuccessful) {
             viewModel.messageEvent.setValue(handleError(response).message)
         }
