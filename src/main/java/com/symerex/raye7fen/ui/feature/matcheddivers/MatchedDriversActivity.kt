@@ -49,10 +49,11 @@ class MatchedDriversActivity : AppCompatActivity(), OnMapReadyCallback,
 
     var editable: Boolean = false
     /**
-     * Assigned in onMapReady. drawMarkers and fitMapToDrivers read it, so the map must be ready
-     * before driversAndRoutes emits.
+     * Assigned in onMapReady. drawMarkers and fitMapToDrivers read it; a driversAndRoutes result
+     * that arrives before the map is ready is held and drawn in onMapReady.
      */
     lateinit var googleMap: GoogleMap
+    private var pendingDriversAndRoutes: Pair<MatchedDrivers, ArrayList<Target>>? = null
     lateinit var viewModel: MatchedDriversViewModel
     lateinit var progressDialog: CustomeProgressDialog
     lateinit var sharedPrefs: AppPreferences
@@ -300,6 +301,10 @@ class MatchedDriversActivity : AppCompatActivity(), OnMapReadyCallback,
     private class DriversPairObserver(val activity: MatchedDriversActivity) :
         Observer<Pair<MatchedDrivers, ArrayList<Target>>> {
         override fun onChanged(t: Pair<MatchedDrivers, ArrayList<Target>>) {
+            if (!activity::googleMap.isInitialized) {
+                activity.pendingDriversAndRoutes = t
+                return
+            }
             val drivers = t.first.matchedDrivers!!
             // Logged at most once per emission, however many drivers have a non-empty overlap
             // section.
@@ -357,6 +362,10 @@ class MatchedDriversActivity : AppCompatActivity(), OnMapReadyCallback,
         googleMap.uiSettings.isRotateGesturesEnabled = false
         googleMap.uiSettings.isMapToolbarEnabled = false
         setCamSettings(googleMap)
+        pendingDriversAndRoutes?.let {
+            pendingDriversAndRoutes = null
+            DriversPairObserver(this).onChanged(it)
+        }
     }
 
     private fun fitMapToDrivers(drivers: List<Driver>) {
