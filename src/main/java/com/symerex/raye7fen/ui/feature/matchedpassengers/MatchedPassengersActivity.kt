@@ -273,6 +273,7 @@ class MatchedPassengersActivity : AppCompatActivity(), OnMapReadyCallback, Passe
         // non-null passenger.
         viewModel.updateSelection(0, passengers.filter { it.type == PassengerItemType.PASSENGER }
             .map { it.passenger!! })
+        matched_passengers_list.clearOnScrollListeners()
         matched_passengers_list.addOnScrollListener(
             PassengerScrollListener(
                 this,
