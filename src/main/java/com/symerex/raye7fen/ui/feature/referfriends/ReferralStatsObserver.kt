@@ -7,6 +7,7 @@ import com.symerex.raye7fen.referral.ReferralValue
 
 class ReferralStatsObserver(private val activity: ReferFriendsActivity) : Observer<ReferralValue?> {
     override fun onChanged(t: ReferralValue?) {
+        if (t == null) return
         activity.findViewById<TextView>(R.id.content_tv).text = activity.getString(
             R.string.share_string_content,
             t!!.refereeGift,
