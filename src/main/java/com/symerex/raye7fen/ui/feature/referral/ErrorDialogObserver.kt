@@ -8,7 +8,7 @@ import com.symerex.raye7fen.ui.popups.MessageDialog
  */
 internal class ErrorDialogObserver(val activity: AddReferralActivity) : Observer<String> {
     override fun onChanged(value: String?) {
-        MessageDialog(activity, value!!).also {
+        MessageDialog(activity, value.orEmpty()).also {
             it.setOnDismissListener(DialogDismissListener(this))
         }.show()
     }
