@@ -5,12 +5,13 @@ import androidx.lifecycle.Observer
 import com.symerex.raye7fen.R
 
 /**
- * Expects a non-null count, shown as plain digits: for example, 120 becomes "120".
+ * Ignores a null count; a non-null count is shown as plain digits: for example, 120 becomes "120".
  */
 internal class DrivenPointsObserver(private val activity: SideMenuActivity) : Observer<Int> {
     override fun onChanged(integer: Int?) {
         val driverPointsTextView = activity.findViewById<TextView>(R.id.driven_points_tv)
-        driverPointsTextView.text = integer!!.toString()
+        if (integer == null) return
+        driverPointsTextView.text = integer.toString()
     }
 
 }
