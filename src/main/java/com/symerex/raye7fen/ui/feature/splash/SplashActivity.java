@@ -34,6 +34,7 @@ public class SplashActivity extends Activity implements UpdateCallback {
      */
     private final int overlayPermissionRequestCode = 102;
     com.google.firebase.database.FirebaseDatabase database;
+    private boolean checkStarted;
     /**
      * Settings.canDrawOverlays exists from API 23, so only those versions ask, and only while the
      * permission is missing.
@@ -116,6 +117,7 @@ public class SplashActivity extends Activity implements UpdateCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
 
     }
@@ -129,6 +131,10 @@ public class SplashActivity extends Activity implements UpdateCallback {
 
     protected void onResume() {
         super.onResume();
+        if (checkStarted) {
+            return;
+        }
+        checkStarted = true;
         database = FirebaseDatabase.getInstance();
         // Shared with ConfigListener and TimeoutTask. flags[0] turns true once the database
         // answered, so the timeout then skips the check.
