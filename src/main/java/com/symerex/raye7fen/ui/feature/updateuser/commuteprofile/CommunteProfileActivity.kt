@@ -187,8 +187,9 @@ class CommunteProfileActivity : AppCompatActivity(), UserSelectionListener, Sign
                 )
             }
             isFirstFragment = false
-            ft.replace(R.id.content, fragment)
+            ft.replace(R.id.content, fragment, fragmentTag)
             ft.commit()
+            updateDots(fragment)
         }
     }
 
