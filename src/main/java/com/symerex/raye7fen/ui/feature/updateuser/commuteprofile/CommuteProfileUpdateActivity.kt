@@ -126,7 +126,7 @@ class CommuteProfileUpdateActivity : AppCompatActivity() {
                 updateDots(fragment)
             }
             isFirstFragment = false
-            ft.replace(R.id.content, fragment)
+            ft.replace(R.id.content, fragment, fragmentTag)
             ft.commit()
         }
     }
