@@ -53,7 +53,7 @@ class PaymentOptionAdapter(
         fun bind(paymentOption: PaymentOption) {
 
             // Reset on every bind because holders are recycled. A method outside the three
-            // branches keeps the text and icon from the previous bind.
+            // branches clears the text and icon.
             item.options_lv.visibility = View.GONE
 
             //credit card
@@ -70,6 +70,10 @@ class PaymentOptionAdapter(
             else if (paymentOption.method == PaymentMethodType.BANK_DEPOSIT) {
                 item.option_tv.setText(R.string.option_bank)
                 item.option_iv.setImageResource(R.drawable.ic_bank)
+            }
+            else {
+                item.option_tv.text = null
+                item.option_iv.setImageDrawable(null)
             }
 
             // Check state and background follow isSelected, so selectItem updates the models
