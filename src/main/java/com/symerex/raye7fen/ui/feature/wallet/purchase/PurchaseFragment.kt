@@ -60,7 +60,7 @@ class PurchaseFragment: Fragment() , PackageAdapter.OnPackageSelectedListener{
     }
 
     private fun observePackages() {
-        viewModel.packages.observe(this, PackagesObserver<List<PaymentPackage>>(this))
+        viewModel.packages.observe(viewLifecycleOwner, PackagesObserver<List<PaymentPackage>>(this))
     }
 
     /**
