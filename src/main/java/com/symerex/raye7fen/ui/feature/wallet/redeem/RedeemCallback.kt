@@ -20,8 +20,8 @@ class RedeemCallback (private val viewModel: RedeemViewModel) : Callback<Purchas
     override fun onResponse(call: Call<PurchaseResponse>, response: Response<PurchaseResponse>) {
         viewModel.progressLiveData.value = false
         if (response.isSuccessful)
-            // A success without a body posts a null message.
-            viewModel.redeemCodeLiveData.value = response.body()?.message
+            // A success without a body or message posts an empty message.
+            viewModel.redeemCodeLiveData.value = response.body()?.message.orEmpty()
         else{
             val error = handleError(response)
             // REDEMPTION_FAILED gets its own stream so the screen can react to it separately.
