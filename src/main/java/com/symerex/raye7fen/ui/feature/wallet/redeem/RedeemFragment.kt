@@ -70,8 +70,8 @@ class RedeemFragment : Fragment(), RedeemListener,
 
     private fun observeViewModel() {
         // Success and failure each open a RedeemDialog with this fragment as the listener.
-        viewModel.redeemCodeLiveData.observe(this, RedeemDoneObserver(this))
-        viewModel.redeemFailureLiveData.observe(this,
+        viewModel.redeemCodeLiveData.observe(viewLifecycleOwner, RedeemDoneObserver(this))
+        viewModel.redeemFailureLiveData.observe(viewLifecycleOwner,
                                                 RedeemFailedObserver (this))
     }
 
