@@ -10,6 +10,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Profile model bound to data-binding views. Fields map JSON keys, and the two public observables
@@ -362,7 +363,7 @@ public class UserProfile extends BaseObservable implements Serializable {
      */
     public CommuteType getCommuteType() {
         if (commuteType != null) {
-            return CommuteType.valueOf(commuteType.toUpperCase());
+            return CommuteType.valueOf(commuteType.toUpperCase(Locale.ROOT));
         }
         return null;
     }
@@ -394,7 +395,7 @@ public class UserProfile extends BaseObservable implements Serializable {
      * be non-null.
      */
     public void setCommuteType(CommuteType type) {
-        this.commuteType = type.toString().toLowerCase();
+        this.commuteType = type.toString().toLowerCase(Locale.ROOT);
     }
 
     public void setGender(String gender) {

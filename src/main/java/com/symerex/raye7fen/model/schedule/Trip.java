@@ -7,6 +7,7 @@ import com.symerex.raye7fen.model2.UserLocation;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * status and trip_type are held as lowercase strings and exposed through enums.
@@ -125,7 +126,7 @@ public class Trip implements Serializable {
      */
     public TripStatus getStatusValue() {
         if (status != null)
-            return TripStatus.valueOf(status.toUpperCase());
+            return TripStatus.valueOf(status.toUpperCase(Locale.ROOT));
 
         return null;
     }
@@ -170,7 +171,7 @@ public class Trip implements Serializable {
      * Stores the lowercase name so getStatusValue reads it back. status must be non-null.
      */
     public void setStatus(TripStatus status) {
-        this.status = status.toString().toLowerCase();
+        this.status = status.toString().toLowerCase(Locale.ROOT);
     }
 
     public void setSeats(int seats) {
