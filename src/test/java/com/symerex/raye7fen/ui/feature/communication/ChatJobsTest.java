@@ -158,6 +158,14 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void spacesAloneAreNotSent() {
+        Activity chat = openChat();
+        ((EditText) chat.findViewById(R.id.et_msg)).setText("   ");
+        chat.findViewById(R.id.send_btn).performClick();
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) chat.findViewById(R.id.recyclerMessages)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void theChatOpensWithTheStoredHistory() {
         pubnub.publish(String.valueOf(tripId), fromRider("Earlier today"), "" + rider.id);
         Activity chat = openChat();

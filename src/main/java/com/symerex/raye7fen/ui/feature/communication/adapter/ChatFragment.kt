@@ -173,7 +173,7 @@ class ChatFragment  : Fragment(), MessageAdapter.MessageListener {
         // Send button click listener.
         send_btn.setOnClickListener {
             val text = et_msg.text.toString()
-            if (text.isNotEmpty()) {
+            if (text.isNotBlank()) {
                 val user= sharedPrefs.user
 
                 val message = PNMessage(user.userId,text.trim(), user.personalImageLowQ ,
