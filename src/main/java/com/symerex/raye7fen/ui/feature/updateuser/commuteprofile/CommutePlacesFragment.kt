@@ -77,10 +77,10 @@ class CommutePlacesFragment : Fragment() {
 
 
     private fun observeViewModel() {
-        viewModel.saveSuccess.observe(this, MapButtonsEnabledObserver(this))
-        viewModel.messageEvent.observe(this, ErrorMessageObserver(this))
-        viewModel.homeAddressEvent.observe(this, HomeLocationObserver(this))
-        viewModel.workAddressEvent.observe(this, WorkLocationObserver(this))
+        viewModel.saveSuccess.observe(viewLifecycleOwner, MapButtonsEnabledObserver(this))
+        viewModel.messageEvent.observe(viewLifecycleOwner, ErrorMessageObserver(this))
+        viewModel.homeAddressEvent.observe(viewLifecycleOwner, HomeLocationObserver(this))
+        viewModel.workAddressEvent.observe(viewLifecycleOwner, WorkLocationObserver(this))
     }
 
     // initUserData must run first: the other two steps use viewModel, which it sets.

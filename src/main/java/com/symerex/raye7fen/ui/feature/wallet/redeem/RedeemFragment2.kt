@@ -52,7 +52,7 @@ class RedeemFragment2 : Fragment(), PaymentPackageAdapter.OnPackageSelectedListe
     }
 
     private fun observeViewModel() {
-        viewModel.packagesLiveData.observe(this, Observer { populatePackages(it!!) })
+        viewModel.packagesLiveData.observe(viewLifecycleOwner, Observer { populatePackages(it!!) })
     }
 
     private fun populatePackages(packages: List<RedeemPackage>) {
