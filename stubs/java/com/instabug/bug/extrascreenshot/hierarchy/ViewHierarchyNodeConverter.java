@@ -52,7 +52,7 @@ public final class ViewHierarchyNodeConverter {
             int[] location = new int[2];
             view.getLocationOnScreen(location);
             node.setBounds(new Rect(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight()));
-            node.setFrame(frame(location[0], location[1], view.getWidth(), view.getHeight(), node.getDepth()));
+            node.setFrame(frame(location[0], location[1], view.getWidth(), view.getHeight(), node.getScale()));
         } catch (JSONException ignored) {
         }
         node.setVisible(view.getVisibility() == View.VISIBLE);
@@ -85,7 +85,7 @@ public final class ViewHierarchyNodeConverter {
                 ViewHierarchyNode child = new ViewHierarchyNode();
                 child.setView(group.getChildAt(i));
                 child.setParent(node);
-                child.setDepth(node.getDepth());
+                child.setScale(node.getScale());
                 if (child.getId() == null) {
                     child.setId(node.getId() + "-" + i);
                 }

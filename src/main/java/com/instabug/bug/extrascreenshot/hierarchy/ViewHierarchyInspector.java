@@ -124,7 +124,7 @@ public class ViewHierarchyInspector {
             digHierarchyNode.setId(String.valueOf(i));
             digHierarchyNode.setView(rootViews.get(i).getView());
             digHierarchyNode.setVisible(true);
-            digHierarchyNode.setDepth(getScaleFactor(activity));
+            digHierarchyNode.setScale(getScaleFactor(activity));
             rootViewHierarchyNodes.add(ViewHierarchyNodeConverter.inspectRootNode(digHierarchyNode));
         }
 

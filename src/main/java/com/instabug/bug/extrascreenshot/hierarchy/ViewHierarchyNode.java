@@ -36,9 +36,9 @@ public class ViewHierarchyNode {
     private Rect bounds;
 
     /**
-     * Stays 1 until setDepth is called. The inspector sets root nodes to the scale factor.
+     * Stays 1 until setScale is called. The inspector sets root nodes to the scale factor.
      */
-    private int depth = 1;
+    private int scale = 1;
 
     private View view;
 
@@ -105,8 +105,8 @@ public class ViewHierarchyNode {
         return view;
     }
 
-    public int getDepth() {
-        return depth;
+    public int getScale() {
+        return scale;
     }
 
     public void setId(String id) {
@@ -168,8 +168,8 @@ public class ViewHierarchyNode {
         this.view = view;
     }
 
-    public void setDepth(int depth) {
-        this.depth = depth;
+    public void setScale(int scale) {
+        this.scale = scale;
     }
 
 }

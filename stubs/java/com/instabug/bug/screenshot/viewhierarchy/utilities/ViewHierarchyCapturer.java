@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
 import io.reactivex.Observable;
 
 /**
- * Draws the node's view, scaled down by the node's depth (the scale factor), and saves it as a
+ * Draws the node's view, scaled down by the node's scale factor, and saves it as a
  * PNG in the view-hierarchy images directory; the node gets the image's uri.
  */
 public class ViewHierarchyCapturer {
@@ -25,7 +25,7 @@ public class ViewHierarchyCapturer {
             public ViewHierarchyNode call() {
                 View view = node.getView();
                 if (view != null && view.getWidth() > 0 && view.getHeight() > 0) {
-                    int scale = Math.max(node.getDepth(), 1);
+                    int scale = Math.max(node.getScale(), 1);
                     Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth() / scale, 1), Math.max(view.getHeight() / scale, 1), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
                     canvas.scale(1f / scale, 1f / scale);
