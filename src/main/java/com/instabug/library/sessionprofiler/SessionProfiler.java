@@ -44,10 +44,10 @@ public class SessionProfiler {
     private SessionProfiler() {
         this.elapsedTime = 0;
         this.timeline = new SessionTimeline();
-        subscribe2();
+        subscribeToSessionState();
     }
 
-    private void subscribe2() {
+    private void subscribeToSessionState() {
         SessionStateEventBus.getInstance().subscribe(new SessionStateConsumer(this));
     }
 
