@@ -172,7 +172,7 @@ class CommunicationEpicActivity : AppCompatActivity(), ViewPager.OnPageChangeLis
         viewPager.setCurrentItem(position)
         // The chat subscription stays active only while page 0 is shown.
         if (position == 0) {
-            chatGroupFragment.subscribe3()
+            chatGroupFragment.subscribe()
         } else {
             chatGroupFragment.unsubscribe()
         }

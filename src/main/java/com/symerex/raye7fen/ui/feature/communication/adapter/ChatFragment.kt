@@ -129,7 +129,7 @@ class ChatFragment  : Fragment(), MessageAdapter.MessageListener {
 
     override fun onResume() {
         super.onResume()
-        subscribe3()
+        subscribe()
     }
 
     override fun onPause() {
@@ -289,7 +289,7 @@ class ChatFragment  : Fragment(), MessageAdapter.MessageListener {
         }
     }
 
-    fun subscribe3() {
+    fun subscribe() {
         try {
 
             viewModel.pubNub.addListener(messageCallback)
