@@ -90,7 +90,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // On API 26+ a notification posted to a channel that doesn't exist is not shown, so the
         // channel is ensured before any handler runs.
-        createNotificationChannel2();
+        createNotificationChannel();
 
         // This pairs the i-th key with the i-th value. It relies on keySet() and values() of the
         // same unmodified map iterating in the same order.
@@ -849,7 +849,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
     }
 
-    private void createNotificationChannel2() {
+    private void createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = getString(R.string.channel_name);
             String description = getString(R.string.channel_description);
