@@ -2,7 +2,7 @@ package com.symerex.raye7fen.ui.feature.home
 
 import androidx.lifecycle.Observer
 
-class BooleanObserver (private val host: HomeFragment2) : Observer<Boolean> {
+class BooleanObserver (private val host: DriverHomeFragment) : Observer<Boolean> {
 
     /**
      * Passes every loading value straight to the host fragment.

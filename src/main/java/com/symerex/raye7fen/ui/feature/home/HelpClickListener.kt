@@ -8,7 +8,7 @@ import com.symerex.raye7fen.ui.feature.home.callbacks.TipDialog
  * Logs schedule_help tagged with driver mode, then shows the driver tip. The fragment must be
  * attached, since requireContext throws otherwise.
  */
-internal class HelpClickListener(private val fragment: HomeFragment2) :
+internal class HelpClickListener(private val fragment: DriverHomeFragment) :
     View.OnClickListener {
     override fun onClick(v: View) {
         AnalyticsManager.getInstance(fragment.requireContext())

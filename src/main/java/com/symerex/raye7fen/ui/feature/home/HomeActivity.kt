@@ -188,7 +188,7 @@ class HomeActivity : AppCompatActivity(), Refreshable, InvitationDialog.Invitati
           null
         )
         // Show driver fragment
-        showFragment(HomeFragment2::class.java, "driverFragment")
+        showFragment(DriverHomeFragment::class.java, "driverFragment")
         if (sharedPrefs.getBoolean("tutorial_driver", true)) {
           startActivity(Intent(this, TutorialActivity::class.java))
         }

@@ -2,7 +2,7 @@ package com.symerex.raye7fen.ui.feature.home
 
 import android.content.DialogInterface
 
-internal class HomeDismissListener(private val fragment: HomeFragment2) : DialogInterface.OnDismissListener {
+internal class HomeDismissListener(private val fragment: DriverHomeFragment) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface?) {
         // Calling onResume directly reruns the fragment's resume logic. It does not move the
         // lifecycle.

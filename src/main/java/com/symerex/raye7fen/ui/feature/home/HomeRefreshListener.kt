@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 /**
  * A swipe down only flags the fragment as loading.
  */
-internal class HomeRefreshListener(private val fragment: HomeFragment2) : SwipeRefreshLayout.OnRefreshListener {
+internal class HomeRefreshListener(private val fragment: DriverHomeFragment) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         fragment.setLoading(true)
     }

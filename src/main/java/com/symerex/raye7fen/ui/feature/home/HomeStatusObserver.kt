@@ -7,7 +7,7 @@ import com.symerex.raye7fen.model.schedule.StartTripPoints
  * Each new status builds and shows a fresh PointsDialog. Its cancel is reported back through this
  * observer.
  */
-internal class HomeStatusObserver(val fragment: HomeFragment2) :
+internal class HomeStatusObserver(val fragment: DriverHomeFragment) :
     Observer<StartTripPoints> {
 
     override fun onChanged(status: StartTripPoints) {

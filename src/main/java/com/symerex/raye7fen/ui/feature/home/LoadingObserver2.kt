@@ -12,7 +12,7 @@ import com.symerex.raye7fen.R
  * False changes nothing. requireView throws if the fragment has no view.
  */
 internal class LoadingObserver2(
-    private val fragment: HomeFragment2
+    private val fragment: DriverHomeFragment
 ) : Observer<Boolean> {
     override fun onChanged(isLoading: Boolean) {
         if (isLoading) {

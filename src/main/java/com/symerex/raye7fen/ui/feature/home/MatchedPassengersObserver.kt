@@ -6,7 +6,7 @@ import com.symerex.raye7fen.R
 import com.symerex.raye7fen.model.schedule.TripResponse
 import com.symerex.raye7fen.ui.feature.matchedpassengers.MatchedPassengersActivity
 
-class MatchedPassengersObserver (private val fragment: HomeFragment2): Observer<TripResponse> {
+class MatchedPassengersObserver (private val fragment: DriverHomeFragment): Observer<TripResponse> {
     override fun onChanged(result: TripResponse?) {
         val intent = Intent(fragment.activity, MatchedPassengersActivity::class.java)
         // A null result still opens the screen, with a null trip extra.

@@ -6,7 +6,7 @@ import com.symerex.raye7fen.ui.feature.base.NoOpClickListener
 /**
  * Runs the base click handling first, then asks the fragment to reload.
  */
-class RefreshClickListener(private val fragment: HomeFragment2) : NoOpClickListener() {
+class RefreshClickListener(private val fragment: DriverHomeFragment) : NoOpClickListener() {
     override fun onClick(view: View) {
         super.onClick(view)
         fragment.setLoading(true)

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.symerex.raye7fen.R
 import com.symerex.raye7fen.model.request.TripsPickups
 
-class TripScrollObserver (private val fragment: HomeFragment2): Observer<TripsPickups> {
+class TripScrollObserver (private val fragment: DriverHomeFragment): Observer<TripsPickups> {
     override fun onChanged(response: TripsPickups) {
             // The adapter is updated first so tripPosition searches the new items.
             fragment.adapter.updateItems(response.userPickups!!, response.userTrips!!, response.daySettings!!)

@@ -258,7 +258,7 @@ public class HomeJobsTest {
         Intent again = nextScreen(home);
         assertEquals("driver", host.backend.userByPhone("01000000002").get("usage_mode").getAsString());
         HomeActivity driverHome = open(again);
-        assertTrue(shownIn(driverHome, R.id.fragment) instanceof HomeFragment2);
+        assertTrue(shownIn(driverHome, R.id.fragment) instanceof DriverHomeFragment);
     }
 
     @Test

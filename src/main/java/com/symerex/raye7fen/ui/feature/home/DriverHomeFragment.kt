@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Home screen fragment. It shows trips from an activity-scoped HomeViewModel and turns adapter and
  * dialog callbacks into view model calls or screen launches.
  */
-class HomeFragment2 : Fragment(), HomeCallbacks, ConfirmDialog.ConfirmListener {
+class DriverHomeFragment : Fragment(), HomeCallbacks, ConfirmDialog.ConfirmListener {
     var tripId: Int = 0
     lateinit var viewModel: HomeViewModel
     lateinit var adapter: HomeListAdapter
