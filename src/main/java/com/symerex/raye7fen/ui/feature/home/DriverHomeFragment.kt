@@ -70,7 +70,7 @@ class DriverHomeFragment : Fragment(), HomeCallbacks, ConfirmDialog.ConfirmListe
     }
 
     private fun observeViewModel() {
-        viewModel.invitationSent.observe(this, LoadingObserver2(this))
+        viewModel.invitationSent.observe(this, DriverHomeLoadingObserver(this))
         viewModel.statusUpdate.observe(this, TripScrollObserver(this))
         viewModel.tripList.observe(this, MatchedPassengersObserver(this))
         viewModel.enabled.observe(this, BooleanObserver(this))

@@ -11,7 +11,7 @@ import com.symerex.raye7fen.R
  * Acts only on true: it stops the swipe spinner and the shimmer and hides the shimmer container.
  * False changes nothing. requireView throws if the fragment has no view.
  */
-internal class LoadingObserver2(
+internal class DriverHomeLoadingObserver(
     private val fragment: DriverHomeFragment
 ) : Observer<Boolean> {
     override fun onChanged(isLoading: Boolean) {
