@@ -202,7 +202,7 @@ class DriverHomeFragment : Fragment(), HomeCallbacks, ConfirmDialog.ConfirmListe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefundEvent(data: RefundNotification) {
-        var dialog = PointsDialog2(context!!, data.pickupPoints);
+        var dialog = PickupPointsDialog(context!!, data.pickupPoints);
         dialog.setOnDismissListener(HomeDismissListener(this));
         dialog.show();
     }

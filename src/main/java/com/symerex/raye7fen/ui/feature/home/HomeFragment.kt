@@ -209,7 +209,7 @@ class HomeFragment : Fragment(), HomeCallbacks, InvitationDialog.InvitationListe
     // Handles refund notifications by showing a points dialog
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefundEvent(data: RefundNotification) {
-        val dialog: Dialog = PointsDialog2(context!!, data.pickupPoints)
+        val dialog: Dialog = PickupPointsDialog(context!!, data.pickupPoints)
         dialog.setOnDismissListener(RefreshOnDismissListener(this))
         dialog.show()
     }

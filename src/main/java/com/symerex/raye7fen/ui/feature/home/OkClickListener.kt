@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Only closes the points dialog. No result is reported.
  */
-internal class OkClickListener(private val dialog: PointsDialog2) : View.OnClickListener {
+internal class OkClickListener(private val dialog: PickupPointsDialog) : View.OnClickListener {
     override fun onClick(v: View) {
         dialog.dismiss()
     }

@@ -136,7 +136,7 @@ public class TripPassengerJobsTest {
         EventBus.getDefault().post(new NotificationObject("You got 5 points", NotificationType.AUTO_ADD_POINTS));
         AppHost.waitFor(() -> AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("You got 5 points"));
         EventBus.getDefault().post(new RefundNotification(1, 7));
-        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PointsDialog2
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PickupPointsDialog
                 && AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("7"));
     }
 

@@ -11,7 +11,7 @@ import com.symerex.raye7fen.ui.feature.base.BaseDialog
 /**
  * Shows a points total. Its only button uses OkClickListener, so the base onClick stays empty.
  */
-class PointsDialog2(context: Context, private val points: Int) : BaseDialog(context) {
+class PickupPointsDialog(context: Context, private val points: Int) : BaseDialog(context) {
     override fun onClick(view: View?) {
     }
 
