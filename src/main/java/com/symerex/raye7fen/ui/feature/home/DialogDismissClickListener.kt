@@ -4,9 +4,9 @@ import android.view.View
 
 class DialogDismissClickListener: View.OnClickListener {
 
-    private var dialog: ConfirmationDialog2? = null
+    private var dialog: MessageOkDialog? = null
 
-    constructor(dialog: ConfirmationDialog2) {
+    constructor(dialog: MessageOkDialog) {
         this.dialog = dialog
     }
 

@@ -166,7 +166,7 @@ class HomeFragment : Fragment(), HomeCallbacks, InvitationDialog.InvitationListe
         // types are ignored.
         when (notificationObject.type) {
             NotificationType.AUTO_ADD_POINTS -> {
-                ConfirmationDialog2(context!!, notificationObject.event as String).show()
+                MessageOkDialog(context!!, notificationObject.event as String).show()
             }
             NotificationType.REFERRER_CONGRATS -> {
                 ConfirmDialog(activity!!, notificationObject.event as String).show()

@@ -15,7 +15,7 @@ import com.symerex.raye7fen.R
  * A single-button message dialog. Title and cancel are hidden, and confirm shows the ok text and
  * dismisses.
  */
-class ConfirmationDialog2(context: Context, private val message: String):
+class MessageOkDialog(context: Context, private val message: String):
     Dialog(context) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
