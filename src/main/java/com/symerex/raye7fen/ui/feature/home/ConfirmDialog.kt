@@ -34,7 +34,7 @@ class ConfirmDialog(
 
     private fun bindButtons() {
         findViewById<Button>(R.id.confirm_btn).setOnClickListener(ConfirmClickListener(this))
-        findViewById<Button>(R.id.cancel_btn).setOnClickListener(CancelClickListener2(this))
+        findViewById<Button>(R.id.cancel_btn).setOnClickListener(ConfirmDialogCancelListener(this))
     }
 
     private fun configureWindow() {

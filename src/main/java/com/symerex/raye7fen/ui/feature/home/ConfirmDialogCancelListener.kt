@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Dismisses without calling the listener, so nothing is confirmed.
  */
-internal class CancelClickListener2(private val dialog: ConfirmDialog) :
+internal class ConfirmDialogCancelListener(private val dialog: ConfirmDialog) :
     View.OnClickListener {
     override fun onClick(v: View) {
         dialog.dismiss()
