@@ -46,7 +46,7 @@ class ErrorDialog(context: Context, private val errorMsg: String) : Dialog(conte
     }
 
     fun bindCancelButton() {
-        findViewById<Button>(R.id.btn_cancel).setOnClickListener(CancelClickListener3(this))
+        findViewById<Button>(R.id.btn_cancel).setOnClickListener(ErrorDialogCancelListener(this))
     }
 
 

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Uses cancel() rather than dismiss(), so any OnCancelListener on the dialog fires.
  */
-internal class CancelClickListener3(private val dialog: ErrorDialog) : View.OnClickListener {
+internal class ErrorDialogCancelListener(private val dialog: ErrorDialog) : View.OnClickListener {
     override fun onClick(v: View) {
         dialog.cancel()
     }
