@@ -16,7 +16,7 @@ import com.symerex.raye7fen.common.SharedPrefs
 import com.symerex.raye7fen.model.wallet.RedeemPackage
 import com.symerex.raye7fen.ui.feature.base.ViewModelFactory
 
-class RedeemFragment2 : Fragment(), PaymentPackageAdapter.OnPackageSelectedListener {
+class RedeemPackagesFragment : Fragment(), PaymentPackageAdapter.OnPackageSelectedListener {
     lateinit var viewModel: RedeemViewModel
     lateinit var sharedPrefs: SharedPrefs
     lateinit var selectedPackage: RedeemPackage
