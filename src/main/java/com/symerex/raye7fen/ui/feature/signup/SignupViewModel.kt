@@ -82,7 +82,7 @@ open class SignupViewModel(val sharedPrefs: SessionPrefs, val api: ApiService) :
         val postCommunity = PostCommunity(
             communitySubscription = communityRequest
         )
-        api.createCommunitySubscription(postCommunity).enqueue(SubscriptionCallback2(this))
+        api.createCommunitySubscription(postCommunity).enqueue(SubscribeEmailCallback(this))
     }
 
     fun onEmailChanged(s: CharSequence, start: Int, before: Int, count: Int) {

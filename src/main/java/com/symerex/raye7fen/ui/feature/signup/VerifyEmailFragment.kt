@@ -50,7 +50,7 @@ class VerifyEmailFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         setupListeners()
-        // Shows the subscriptionProof that SubscriptionCallback2 stored in the user's pending
+        // Shows the subscriptionProof that SubscribeEmailCallback stored in the user's pending
         // subscription.
         user_email.text = sharedPrefs.getUser().pendingSubscription.subscriptionProof
     }

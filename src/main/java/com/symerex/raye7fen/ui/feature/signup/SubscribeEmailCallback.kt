@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class SubscriptionCallback2(private val viewModel: SignupViewModel) : Callback<CommunitySub> {
+class SubscribeEmailCallback(private val viewModel: SignupViewModel) : Callback<CommunitySub> {
 
     override fun onFailure(call: Call<CommunitySub>?, t: Throwable?) {
         viewModel.loadingEvent.value = false
