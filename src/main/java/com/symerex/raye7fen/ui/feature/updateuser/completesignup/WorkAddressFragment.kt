@@ -108,7 +108,7 @@ class WorkAddressFragment : Fragment() {
 
     fun observeErrors() {
         // The fragment itself is the lifecycle owner for this observer.
-        viewModel?.messageEvent?.observe(this, ToastObserver2<Int>(this))
+        viewModel?.messageEvent?.observe(this, WorkAddressToastObserver<Int>(this))
     }
 
     fun openPlacePicker() {
