@@ -43,7 +43,7 @@ class WorkAddressFragment : Fragment() {
         var place = activity?.findViewById<TextView>(R.id.tv_openPlace)
         place?.setOnClickListener(OpenPlacePickerListener(this))
         val help = requireView().findViewById<ImageView>(R.id.help_iv)
-        help.setOnClickListener(HelpClickListener2(this))
+        help.setOnClickListener(WorkAddressHelpClickListener(this))
     }
 
     private fun setupUser() {

@@ -5,7 +5,7 @@ import com.symerex.raye7fen.R
 import com.symerex.raye7fen.analytics.AnalyticsManager
 import com.symerex.raye7fen.common.showPopupView
 
-internal class HelpClickListener2(private val fragment: WorkAddressFragment): View.OnClickListener {
+internal class WorkAddressHelpClickListener(private val fragment: WorkAddressFragment): View.OnClickListener {
     override fun onClick(view: View) {
         // Logs the help tap, tagged with the work_address screen, then shows the popup anchored to
         // the tapped view.
