@@ -25,7 +25,7 @@ class PackageAdapter(private val packages: List<PaymentPackage>, private val lis
         // The click listeners capture the bound position. notifyDataSetChanged after each
         // selection rebinds them.
         holder.item.setOnClickListener(PackageClickListener(this, position))
-        holder.item.findViewById<RadioButton>(R.id.radio_btn).setOnClickListener(PackageClickListener2(this, position))
+        holder.item.findViewById<RadioButton>(R.id.radio_btn).setOnClickListener(PackageRadioClickListener(this, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PackageViewHolder {

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Position is fixed at creation; each click selects that same row.
  */
-class PackageClickListener2(
+class PackageRadioClickListener(
 
     private val adapter: PackageAdapter,
     private val position: Int
