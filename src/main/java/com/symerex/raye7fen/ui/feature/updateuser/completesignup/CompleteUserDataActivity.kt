@@ -63,11 +63,11 @@ class CompleteUserDataActivity : AppCompatActivity(), UserSelectionListener, Vie
         }
     }
 
-    // Moves the bar and the car to i1 sixths of the empty track. For example, a 600 px track at
+    // Moves the bar and the car to step sixths of the empty track. For example, a 600 px track at
     // step 3 gives 300 px.
-    private fun animateProgress(i1: Int) {
+    private fun animateProgress(step: Int) {
 
-        val width: Double = findViewById<View>(R.id.emptyProgress).width * (i1.toDouble() / 6)
+        val width: Double = findViewById<View>(R.id.emptyProgress).width * (step.toDouble() / 6)
         val animation = WidthAnimation(progress, width.toInt())
         progress.startAnimation(animation)
 
