@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J6-J10: pushes reaching the messaging service, replies from the notification, the device token. */
+/** Pushes reaching the messaging service, replies from the notification, the device token. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
     private AppHost host;
@@ -84,7 +84,7 @@ public class PushJobsTest {
     }
 
     @Test
-    public void j6_j8_aChatPushIsShownAndAcknowledgedAsDelivered() {
+    public void j8_aChatPushIsShownAndAcknowledgedAsDelivered() {
         push(chat(41, "See you at 8", "[]"));
         Notification n = shown(41);
         assertEquals("Rami Test", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
@@ -95,7 +95,7 @@ public class PushJobsTest {
     }
 
     @Test
-    public void j7_aReplyTypedIntoTheNotificationIsPublishedAndTheNotificationCleared() throws Exception {
+    public void aReplyTypedIntoTheNotificationIsPublishedAndTheNotificationCleared() throws Exception {
         push(chat(42, "Where are you?", "[{\"user_name\":\"Dina\",\"user_id\":" + me.id + "}]"));
         Notification.Action reply = shown(42).actions[0];
         Intent typed = new Intent();
@@ -110,7 +110,7 @@ public class PushJobsTest {
     }
 
     @Test
-    public void j9_chatPushesAreRegisteredAndRemovedPerTrip() {
+    public void chatPushesAreRegisteredAndRemovedPerTrip() {
         String token = AppHost.pushToken();
         push("{\"type\":\"SUBSCRIBE_CHAT\",\"alert\":\"\",\"params\":{\"trip_id\":43}}");
         AppHost.waitFor(() -> pubnub.pushChannelsOf(token).contains("43"));
@@ -119,7 +119,7 @@ public class PushJobsTest {
     }
 
     @Test
-    public void j10_theDeviceTokenReachesTheBackendOnce() {
+    public void theDeviceTokenReachesTheBackendOnce() {
         String token = AppHost.pushToken();
         Robolectric.buildIntentService(CheckFCMService.class, new Intent(app, CheckFCMService.class)).create().handleIntent();
         AppHost.waitFor(() -> host.backend.pushIdsOf(me.id).contains(token));

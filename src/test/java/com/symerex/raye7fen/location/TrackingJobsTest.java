@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** J11: background tracking, from the fused provider's broadcast to the backend. */
+/** Background tracking, from the fused provider's broadcast to the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingJobsTest {
 
@@ -32,7 +32,7 @@ public class TrackingJobsTest {
     }
 
     @Test
-    public void j11_aLocationBatchIsPostedToTheBackend() throws Exception {
+    public void aLocationBatchIsPostedToTheBackend() throws Exception {
         try (AppHost host = new AppHost()) {
             People me = People.signUp(host, "01000000001", "Dina", "driver").logIn();
             Application app = RuntimeEnvironment.getApplication();

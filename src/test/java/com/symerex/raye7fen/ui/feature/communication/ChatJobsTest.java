@@ -34,7 +34,7 @@ import com.symerex.raye7fen.ui.feature.People;
 import com.symerex.raye7fen.ui.feature.communication.map.TripMapFragment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J1-J5: the trip's chat and map screen, with the backend and PubNub stand-ins. */
+/** The trip's chat and map screen, with the backend and PubNub stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
     private AppHost host;
@@ -73,7 +73,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j1_messagesSentAndReceivedAreListedOnceAndAReceiptUpdatesItsRow() {
+    public void messagesSentAndReceivedAreListedOnceAndAReceiptUpdatesItsRow() {
         Activity chat = openChat();
         for (String text : new String[]{"On my way", "Five minutes"}) {
             ((EditText) chat.findViewById(R.id.et_msg)).setText(text);
@@ -115,7 +115,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j2_aPickedPlaceIsSentAsALocationThatOpensInMaps() {
+    public void aPickedPlaceIsSentAsALocationThatOpensInMaps() {
         Activity chat = openChat();
         chat.findViewById(R.id.btn_lcation).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(chat).getNextStartedActivityForResult();
@@ -130,7 +130,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j3_aReportNamesThePersonAndOpensTheReporter() {
+    public void aReportNamesThePersonAndOpensTheReporter() {
         Activity chat = openChat();
         chat.findViewById(R.id.menu).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -140,7 +140,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void j4_theMapTabShowsTheTripOnAStaticMap() {
+    public void theMapTabShowsTheTripOnAStaticMap() {
         Activity chat = openChat();
         AppHost.waitFor(() -> ((CommunicationEpicActivity) chat).viewModel.getResponseLiveData().getValue() != null);
         assertEquals(driver.id, ((CommunicationEpicActivity) chat).viewModel.getResponseLiveData().getValue().getDriver().getUserId());

@@ -21,13 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: a started trip's live route, up to the hand-over to the Maps app for directions. */
+/** A started trip's live route, up to the hand-over to the Maps app for directions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSupportMapFragment.class, instrumentedPackages = "com.google.android.gms.maps")
 public class RouteJobsTest {
 
     @Test
-    public void j5_aStartedTripShowsTheRouteAndHandsDirectionsToMaps() throws Exception {
+    public void aStartedTripShowsTheRouteAndHandsDirectionsToMaps() throws Exception {
         PubNubStub pubnub = new PubNubStub();
         try (AppHost host = new AppHost()) {
             pubnub.start(PubNubStub.DEFAULT_PORT);

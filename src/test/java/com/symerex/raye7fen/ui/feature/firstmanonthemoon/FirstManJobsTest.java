@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: the first of a company waits until enough colleagues join, then goes home. */
+/** The first of a company waits until enough colleagues join, then goes home. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstManJobsTest {
 

@@ -59,7 +59,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 1-12 of the home screen (gaps/home.md §1) and the rules they rest on, run against the backend stand-in. */
+/** The home screen's jobs and the rules they rest on, run against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     static final String TOMORROW_8 = time(1, 8);
@@ -240,7 +240,7 @@ public class HomeJobsTest {
     // ----- the jobs -----
 
     @Test
-    public void j1_homeOpensTheScheduleOfTheUsersModeWithTheTutorialFirst() throws Exception {
+    public void homeOpensTheScheduleOfTheUsersModeWithTheTutorialFirst() throws Exception {
         logIn(user("01000000002", "Rami", "passenger"));
         prefs().setBoolean("tutorial_passenger", true);
         HomeActivity home = open();
@@ -250,7 +250,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j2_switchingModeSavesItAndReopensHomeAsDriver() throws Exception {
+    public void switchingModeSavesItAndReopensHomeAsDriver() throws Exception {
         logIn(user("01000000002", "Rami", "passenger"));
         HomeActivity home = open();
         click(home, R.id.tv_usage);
@@ -262,7 +262,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j3_pointsHeaderShowsTheBalanceAndOpensPurchase() throws Exception {
+    public void pointsHeaderShowsTheBalanceAndOpensPurchase() throws Exception {
         People me = logIn(user("01000000002", "Rami", "passenger"));
         host.backend.addPromoCode("GIFT40", 40);
         me.call("POST", "promocodes", "{\"promocode\":{\"code\":\"GIFT40\"}}");
@@ -274,7 +274,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j4_pushTokenIsRegisteredAndAUserWithoutWorkEmailIsAskedToJoin() throws Exception {
+    public void pushTokenIsRegisteredAndAUserWithoutWorkEmailIsAskedToJoin() throws Exception {
         int id = facebookUser("01000000005");
         HomeActivity home = open();
         String token = AppHost.pushToken();
@@ -284,7 +284,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j5_joiningWithAWorkEmailMailsALinkAndAsksToVerify() throws Exception {
+    public void joiningWithAWorkEmailMailsALinkAndAsksToVerify() throws Exception {
         facebookUser("01000000005");
         HomeActivity home = open();
         AppHost.waitFor(() -> shownIn(home, R.id.homeContainer) != null);
@@ -298,7 +298,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j6_resendMailsANewLinkAndContinueAfterVerifyingClosesTheSheet() throws Exception {
+    public void resendMailsANewLinkAndContinueAfterVerifyingClosesTheSheet() throws Exception {
         int id = facebookUser("01000000005");
         http("session", "POST", "community_subscriptions", "{\"community_subscription\":{\"subscription_proof\":\"sara@example.com\"}}");
         prefs().setString("user", JsonParser.parseString(read(http("session", "GET", "users/" + id, null)))
@@ -318,7 +318,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j7_afterARideThePassengerRatesTheDriver() throws Exception {
+    public void afterARideThePassengerRatesTheDriver() throws Exception {
         People driver = user("01000000001", "Dina", "driver"), me = user("01000000002", "Rami", "passenger");
         int[] ids = invited(driver, me);
         me.call("POST", "pickups/" + ids[1] + "/requests/" + ids[2] + "/accept", null);
@@ -337,7 +337,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j8_tappingAnInvitationNotificationShowsItAndMarksItSeen() throws Exception {
+    public void tappingAnInvitationNotificationShowsItAndMarksItSeen() throws Exception {
         People driver = user("01000000001", "Dina", "driver"), me = user("01000000002", "Rami", "passenger");
         int[] ids = invited(driver, me);
         logIn(me);
@@ -352,7 +352,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j8_aDriverTappingAddPassengerTakesThePassengerIntoHisRide() throws Exception {
+    public void aDriverTappingAddPassengerTakesThePassengerIntoHisRide() throws Exception {
         People driver = logIn(user("01000000001", "Dina", "driver")), rider = user("01000000002", "Rami", "passenger");
         int pickup = rider.plan("pickups", TOMORROW_8);
         open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("notificationExtra", new NotificationObject(
@@ -364,7 +364,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j9_acceptingAnInvitationJoinsTheRideAndShowsTheDriver() throws Exception {
+    public void acceptingAnInvitationJoinsTheRideAndShowsTheDriver() throws Exception {
         People driver = user("01000000001", "Dina", "driver"), me = user("01000000002", "Rami", "passenger");
         int[] ids = invited(driver, me);
         logIn(me);
@@ -375,7 +375,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j10_theWeekShowsSevenDaysAndThePlannedRide() throws Exception {
+    public void theWeekShowsSevenDaysAndThePlannedRide() throws Exception {
         People me = logIn(user("01000000002", "Rami", "passenger"));
         me.plan("pickups", TOMORROW_8);
         RecyclerView list = schedule(open());
@@ -384,7 +384,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j11_turningADayOffSavesItsStatus() throws Exception {
+    public void turningADayOffSavesItsStatus() throws Exception {
         People me = logIn(user("01000000002", "Rami", "passenger"));
         RecyclerView list = schedule(open());
         AppHost.waitFor(() -> holders(list, DateTimeViewHolder.class).size() == 7);
@@ -398,7 +398,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j12_requestingARideCreatesThePickupAndOpensTheMatchedDrivers() throws Exception {
+    public void requestingARideCreatesThePickupAndOpensTheMatchedDrivers() throws Exception {
         People me = logIn(user("01000000002", "Rami", "passenger"));
         HomeActivity home = open();
         RecyclerView list = schedule(home);

@@ -127,7 +127,7 @@ public class TripDriverJobsTest {
     }
 
     @Test
-    public void j19_postingATripOpensMatchedPassengers() throws Exception {
+    public void postingATripOpensMatchedPassengers() throws Exception {
         HomeActivity home = home(host);
         last(home, R.id.btn_trip).findViewById(R.id.btn_trip).performClick();
         Intent next = AppHost.nextIntent(home);
@@ -139,7 +139,7 @@ public class TripDriverJobsTest {
     }
 
     @Test
-    public void j20_anEmptyTripIsUnscheduled() throws Exception {
+    public void anEmptyTripIsUnscheduled() throws Exception {
         omar.plan("trips", tomorrow());
         HomeActivity home = home(host);
         last(home, R.id.btn_addPassengers).findViewById(R.id.iv_Menu).performClick();
@@ -149,7 +149,7 @@ public class TripDriverJobsTest {
     }
 
     @Test
-    public void j21_theSeatsAreSaved() throws Exception {
+    public void theSeatsAreSaved() throws Exception {
         omar.plan("trips", tomorrow());
         assertEquals(2, seats(1));
     }
@@ -176,7 +176,7 @@ public class TripDriverJobsTest {
     }
 
     @Test
-    public void j22_aTripStartsAndEnds() throws Exception {
+    public void aTripStartsAndEnds() throws Exception {
         tripWithSara(true);
         HomeActivity home = home(host);
         last(home, R.id.btn_startTrip).findViewById(R.id.tv_startTripLablel).performClick();
@@ -196,7 +196,7 @@ public class TripDriverJobsTest {
     }
 
     @Test
-    public void j23_anInvitationIsCancelledFromThePassengerRow() throws Exception {
+    public void anInvitationIsCancelledFromThePassengerRow() throws Exception {
         tripWithSara(false);
         HomeActivity home = home(host);
         View card = last(home, R.id.recyclerPassengers);

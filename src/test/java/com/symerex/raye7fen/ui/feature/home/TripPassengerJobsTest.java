@@ -59,7 +59,7 @@ public class TripPassengerJobsTest {
     }
 
     @Test
-    public void j13_aCustomPlaceRequestIsSavedAndDriversAreShown() throws Exception {
+    public void aCustomPlaceRequestIsSavedAndDriversAreShown() throws Exception {
         HomeActivity home = TripDriverJobsTest.home(host);
         View card = TripDriverJobsTest.last(home, R.id.btn_pickup);
         card.findViewById(R.id.iv_Menu).performClick();
@@ -77,7 +77,7 @@ public class TripPassengerJobsTest {
     }
 
     @Test
-    public void j14_aPendingRequestIsCancelled() throws Exception {
+    public void aPendingRequestIsCancelled() throws Exception {
         sara.plan("pickups", TripDriverJobsTest.tomorrow());
         HomeActivity home = TripDriverJobsTest.home(host);
         TripDriverJobsTest.last(home, R.id.btn_matched_passengers).findViewById(R.id.iv_Menu).performClick();
@@ -97,7 +97,7 @@ public class TripPassengerJobsTest {
     }
 
     @Test
-    public void j15_stopTrackingMarksThePickupAndOpensTheRide() throws Exception {
+    public void stopTrackingMarksThePickupAndOpensTheRide() throws Exception {
         int pickup = ride(true);
         HomeActivity home = TripDriverJobsTest.home(host);
         View card = TripDriverJobsTest.last(home, R.id.btn_stopTracking);
@@ -110,7 +110,7 @@ public class TripPassengerJobsTest {
     }
 
     @Test
-    public void j16_leavingARideSendsTheReason() throws Exception {
+    public void leavingARideSendsTheReason() throws Exception {
         int pickup = ride(false);
         HomeActivity home = TripDriverJobsTest.home(host);
         leave(home);
@@ -119,7 +119,7 @@ public class TripPassengerJobsTest {
     }
 
     @Test
-    public void j17_helpShowsTheTipAndOpensTheChatWithUs() throws Exception {
+    public void helpShowsTheTipAndOpensTheChatWithUs() throws Exception {
         HomeActivity home = TripDriverJobsTest.home(host);
         home.findViewById(R.id.tip_btn).performClick();
         assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
@@ -131,7 +131,7 @@ public class TripPassengerJobsTest {
     }
 
     @Test
-    public void j18_pushedEventsShowTheirDialogs() throws Exception {
+    public void pushedEventsShowTheirDialogs() throws Exception {
         HomeActivity home = TripDriverJobsTest.home(host);
         EventBus.getDefault().post(new NotificationObject("You got 5 points", NotificationType.AUTO_ADD_POINTS));
         AppHost.waitFor(() -> AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("You got 5 points"));

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8 inviting a colleague to the member's community. */
+/** Inviting a colleague to the member's community. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteCommunityJobsTest {
 

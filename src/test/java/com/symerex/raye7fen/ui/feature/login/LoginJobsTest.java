@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J5 phone + SMS-code login, J6 returning-user (tab) login and its menu, and the rules they rest on. */
+/** Phone + SMS-code login, returning-user (tab) login and its menu, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private static final String PHONE = "+201001234567";

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J13: a passenger picks from the drivers matched to the pickup and asks them. */
+/** A passenger picks from the drivers matched to the pickup and asks them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSupportMapFragment.class, instrumentedPackages = "com.google.android.gms.maps")
 public class MatchedDriversJobsTest {
@@ -55,7 +55,7 @@ public class MatchedDriversJobsTest {
     }
 
     @Test
-    public void j13_aChosenDriverIsAskedToTakeThePassenger() throws Exception {
+    public void aChosenDriverIsAskedToTakeThePassenger() throws Exception {
         int tripId = driver.plan("trips", SLOT);
         Activity screen = open(me.plan("pickups", SLOT));
         RecyclerView list = screen.findViewById(R.id.driversRV);

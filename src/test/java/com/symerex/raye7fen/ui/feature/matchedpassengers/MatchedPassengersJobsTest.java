@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J14: a driver adds a passenger matched to the ride to the route. */
+/** A driver adds a passenger matched to the ride to the route. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSupportMapFragment.class, instrumentedPackages = "com.google.android.gms.maps")
 public class MatchedPassengersJobsTest {
@@ -43,7 +43,7 @@ public class MatchedPassengersJobsTest {
     }
 
     @Test
-    public void j14_aMatchedPassengerIsAddedToTheRoute() throws Exception {
+    public void aMatchedPassengerIsAddedToTheRoute() throws Exception {
         int tripId = me.plan("trips", SLOT);
         int pickupId = rider.plan("pickups", SLOT);
         Activity screen = host.start(new Intent(RuntimeEnvironment.getApplication(), MatchedPassengersActivity.class)

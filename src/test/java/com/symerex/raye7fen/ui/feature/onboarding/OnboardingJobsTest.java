@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J3: the three onboarding pages, with their texts from Remote Config, and the last page's button. */
+/** The three onboarding pages, with their texts from Remote Config, and the last page's button. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingJobsTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13 viewing another member's profile. */
+/** Viewing another member's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewProfileJobsTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7 inviting friends with the member's referral code. */
+/** Inviting friends with the member's referral code. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferFriendsJobsTest {
 

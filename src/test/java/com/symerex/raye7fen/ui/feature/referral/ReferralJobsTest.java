@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6 adding a referral code. */
+/** Adding a referral code. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralJobsTest {
 

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J9 the side menu, J10 how payment works, J11 general settings, J12 muting notifications. */
+/** The side menu, how payment works, general settings, muting notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class SideMenuJobsTest {
     private AppHost host;

@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J7 work-email signup with its verify-email step, the refusal of a private email, and the
- * leave-signup popup (J13). Facebook sign-up needs Facebook's service and is not run here.
+ * Work-email signup with its verify-email step, the refusal of a private email, and the
+ * leave-signup popup. Facebook sign-up needs Facebook's service and is not run here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignupJobsTest {

@@ -29,12 +29,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-/** J12: the floating support overlay that the app raises over its screens. */
+/** The floating support overlay that the app raises over its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobsTest {
 
     @Test
-    public void j12_theOverlayOpensWhatsAppAndMessengerAndLogsTheTaps() throws Exception {
+    public void theOverlayOpensWhatsAppAndMessengerAndLogsTheTaps() throws Exception {
         try (AppHost host = new AppHost()) {
             ShadowSettings.setCanDrawOverlays(true);
             Application app = RuntimeEnvironment.getApplication();

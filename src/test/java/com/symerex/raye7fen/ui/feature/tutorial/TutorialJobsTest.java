@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J4: the tutorial shows the picture for the user's mode, is not shown again, and closes on a tap. */
+/** The tutorial shows the picture for the user's mode, is not shown again, and closes on a tap. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialJobsTest {
 

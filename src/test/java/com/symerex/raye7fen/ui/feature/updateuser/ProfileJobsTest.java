@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8 complete profile (and its leave popup, J13), J9 commute profile at signup, J10 edit commute profile. */
+/** Complete profile (and its leave popup), commute profile at signup, edit commute profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private static final String PHONE = "+201001234567";

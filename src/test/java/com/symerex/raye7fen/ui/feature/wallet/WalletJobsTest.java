@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1 the wallet balance, J2 a promo code. */
+/** The wallet balance, a promo code. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
     private AppHost host;

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J3 buying points by cash collection, J4 by card through the payment screen. */
+/** Buying points by cash collection, by card through the payment screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseJobsTest {
     private AppHost host;

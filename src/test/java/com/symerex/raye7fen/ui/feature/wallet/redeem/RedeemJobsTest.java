@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J5 redeeming points. */
+/** Redeeming points. */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemJobsTest {
     private AppHost host;
