@@ -84,7 +84,7 @@ public class PushJobsTest {
     }
 
     @Test
-    public void j8_aChatPushIsShownAndAcknowledgedAsDelivered() {
+    public void aChatPushIsShownAndAcknowledgedAsDelivered() {
         push(chat(41, "See you at 8", "[]"));
         Notification n = shown(41);
         assertEquals("Rami Test", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
