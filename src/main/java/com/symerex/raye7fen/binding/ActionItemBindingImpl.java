@@ -1,5 +1,6 @@
 package com.symerex.raye7fen.binding;
 
+import com.symerex.raye7fen.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -31,10 +32,10 @@ public class ActionItemBindingImpl extends ActionItemBinding implements Position
         sIncludes = null;
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297437, 3);
+        sViewsWithIds.put(R.id.work_iv, 3);
         // Slots 3 and 4 come from view ids, while the tagged views fill slots 0 to 2. bindings[4]
         // becomes avatarImage and bindings[3] becomes secondaryImage.
-        sViewsWithIds.put(2131296618, 4);
+        sViewsWithIds.put(R.id.help_iv, 4);
     }
 
     // views

@@ -1,5 +1,6 @@
 package com.symerex.raye7fen.binding;
 
+import com.symerex.raye7fen.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -38,8 +39,8 @@ public class SettingsItemBinding extends ProfileCardBinding {
         sViewsWithIds = new SparseIntArray();
         // These views are found by id rather than by binding tag, and they fill slots 3 and 4 of
         // the five-slot bindings array.
-        sViewsWithIds.put(2131296623, 3);
-        sViewsWithIds.put(2131296618, 4);
+        sViewsWithIds.put(R.id.home_iv, 3);
+        sViewsWithIds.put(R.id.help_iv, 4);
     }
 
     public SettingsItemBinding(DataBindingComponent bindingComponent, View root) {

@@ -1,5 +1,6 @@
 package com.symerex.raye7fen.binding;
 
+import com.symerex.raye7fen.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -32,7 +33,7 @@ public class SignUpFormBindingImpl extends SignUpFormBinding2 implements Positio
 
         sViewsWithIds = new SparseIntArray();
         // The gender group is found by id and fills slot 6 of the seven-slot bindings array.
-        sViewsWithIds.put(2131297111, 6);
+        sViewsWithIds.put(R.id.rg_sex, 6);
     }
 
     // views

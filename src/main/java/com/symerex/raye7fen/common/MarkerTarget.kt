@@ -1,5 +1,6 @@
 package com.symerex.raye7fen.common
 
+import com.symerex.raye7fen.R
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
@@ -42,7 +43,7 @@ class MarkerTarget(private val map: GoogleMap,
      */
     override fun onBitmapFailed(errorDrawable: Drawable?) {
         try {
-            val bitmap = BitmapFactory.decodeResource(activity.resources, 2131230831)
+            val bitmap = BitmapFactory.decodeResource(activity.resources, R.drawable.blank_avatar)
             val marker = map.addMarker(
                     MarkerOptions().anchor(0.5f, 0.5f)
                             .icon(BitmapDescriptorFactory.fromBitmap(bitmap.genBitmap(activity, pinLayoutRes)))

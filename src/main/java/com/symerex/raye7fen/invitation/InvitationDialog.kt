@@ -49,7 +49,7 @@ class InvitationDialog(context: Context?, userPickup: PickupDetails, internal va
         // This must run before setContentView, because Android rejects window features requested
         // after content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setContentView(2131492972)
+        setContentView(R.layout.dialog_invitation)
         window!!.setGravity(Gravity.CENTER)
         // Colour 0 is fully transparent, so only the layout's own background shows.
         window!!.setBackgroundDrawable(ColorDrawable(0))
@@ -67,7 +67,7 @@ class InvitationDialog(context: Context?, userPickup: PickupDetails, internal va
 
         Glide.with(context)
                 .load(user?.personalImageLowQuality)
-                .apply(RequestOptions().placeholder(2131230831).error(2131230831))
+                .apply(RequestOptions().placeholder(R.drawable.blank_avatar).error(R.drawable.blank_avatar))
                 .into(image)
         // The date must parse with DateUtils.parseDate; the message and the time field both use
         // it.
@@ -75,17 +75,17 @@ class InvitationDialog(context: Context?, userPickup: PickupDetails, internal va
 
 
         // Label text depends on the trip's period and the driver's gender
-        val period = if (shift == Trip.TripPeriod.MORNING) 2131821031 else 2131820780
+        val period = if (shift == Trip.TripPeriod.MORNING) R.string.morning else R.string.evening
         val periodString = context.resources.getString(period)
         // The !! throws unless user and gender are non-null. Any gender other than "male" picks
         // the second string.
-        val genderString = context.resources.getString(if (user?.gender?.equals("male")!!) 2131820873 else 2131820869)
-        val notFamiliar = context.resources.getString(2131820844)
+        val genderString = context.resources.getString(if (user?.gender?.equals("male")!!) R.string.invitation_his else R.string.invitation_her)
+        val notFamiliar = context.resources.getString(R.string.invitation_dash)
 
         // Only the first community's name is shown. A null user or community list puts the text
         // "null" into the message.
         val companyName = user?.communities?.get(0)?.name
-        findViewById<TextView>(R.id.tv_msg).text = "${user?.firstName} $notFamiliar $companyName ${context.resources.getString(2131820985)} $genderString ${context.resources.getString(2131821078)}" +
+        findViewById<TextView>(R.id.tv_msg).text = "${user?.firstName} $notFamiliar $companyName ${context.resources.getString(R.string.invitation_invites)} $genderString ${context.resources.getString(R.string.invitation_ride_on)}" +
                 " $dateText $periodString $notFamiliar"
         findViewById<TextView>(R.id.from_tv).text = fromArea
         findViewById<TextView>(R.id.to_tv).text = toArea

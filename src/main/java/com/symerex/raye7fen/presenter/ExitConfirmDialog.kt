@@ -22,7 +22,7 @@ public class ExitConfirmDialog : Dialog {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492962)
+        setContentView(R.layout.dialog_exit_confirm)
         configureWindow()
         bindButtons()
     }

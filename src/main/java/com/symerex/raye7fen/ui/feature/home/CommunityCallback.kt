@@ -1,5 +1,6 @@
 package com.symerex.raye7fen.ui.feature.home
 
+import com.symerex.raye7fen.R
 import com.symerex.raye7fen.common.handleError
 import com.symerex.raye7fen.community.CommunitiesResponse
 import retrofit2.Call
@@ -30,7 +31,7 @@ class CommunityCallback(private val viewModel: HomeViewModel, private val commun
                 }
             }
             // Reached when nothing matched or the match is not approved.
-            viewModel.count.value = 2131821054
+            viewModel.count.value = R.string.email_not_verified_yet
         } else {
             viewModel.messageText.value = response.handleError().errorMessage
         }

@@ -170,7 +170,7 @@ class HomeActivity : AppCompatActivity(), Refreshable, InvitationDialog.Invitati
       if (user.usageMode == RouteMode.PASSENGER) {
         tv_usage.setText(R.string.change_to_driver)
         tv_usage.setCompoundDrawablesWithIntrinsicBounds(
-          resources.getDrawable(2131231371),
+          resources.getDrawable(R.drawable.steering_wheel),
           null,
           null,
           null
@@ -182,7 +182,7 @@ class HomeActivity : AppCompatActivity(), Refreshable, InvitationDialog.Invitati
       } else {
         tv_usage.setText(R.string.change_to_passenger)
         tv_usage.setCompoundDrawablesWithIntrinsicBounds(
-          resources.getDrawable(2131231314),
+          resources.getDrawable(R.drawable.passenger_seat),
           null,
           null,
           null

@@ -18,11 +18,11 @@ class PointsObserver(private val viewModel: HomeActivity) : Observer<UserProfile
         // Passengers see userPoints and every other mode sees drivenPoints, both formatted through
         // the same one-argument string resource.
         if (userProfile.usageMode == RouteMode.PASSENGER) {
-            viewModel.findViewById<TextView>(R.id.points_tv).text = viewModel.getString(2131821059, userProfile.userPoints)
-            viewModel.findViewById<TextView>(R.id.points_type_tv).text = viewModel.getString(2131821240)
+            viewModel.findViewById<TextView>(R.id.points_tv).text = viewModel.getString(R.string.points_count_format, userProfile.userPoints)
+            viewModel.findViewById<TextView>(R.id.points_type_tv).text = viewModel.getString(R.string.your_points_label)
         } else {
-            viewModel.findViewById<TextView>(R.id.points_tv).text = viewModel.getString(2131821059, userProfile.drivenPoints)
-            viewModel.findViewById<TextView>(R.id.points_type_tv).text = viewModel.getString(2131820754)
+            viewModel.findViewById<TextView>(R.id.points_tv).text = viewModel.getString(R.string.points_count_format, userProfile.drivenPoints)
+            viewModel.findViewById<TextView>(R.id.points_type_tv).text = viewModel.getString(R.string.driven_points_label)
         }
         viewModel.findViewById<ConstraintLayout>(R.id.points_lo).visibility = View.VISIBLE
         // The revenue card is shown only in DRIVER mode, but its text is set for every mode.

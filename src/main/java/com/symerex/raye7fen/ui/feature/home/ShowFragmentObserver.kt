@@ -1,5 +1,6 @@
 package com.symerex.raye7fen.ui.feature.home
 
+import com.symerex.raye7fen.R
 import androidx.lifecycle.Observer
 import com.symerex.raye7fen.common.replaceFrg
 import com.symerex.raye7fen.ui.feature.home.community.SimpleBackFragment
@@ -9,7 +10,7 @@ class ShowFragmentObserver(private val activity: HomeActivity) : Observer<Boolea
     if (show!!)
         activity.supportFragmentManager.replaceFrg(
             SimpleBackFragment(),
-            2131296333
+            R.id.bottom_content
             )
   }
 }

@@ -12,7 +12,7 @@ class TurnAllDaysOnPromptObserver(val activity: HomeActivity) : Observer<String>
      */
     override fun onChanged(message: String) {
         ActionDialog(activity, message, activity.getString(R.string.turn_all_days_on),
-                TurnAllDaysOnClickListener(this), activity.getString(2131820636),
+                TurnAllDaysOnClickListener(this), activity.getString(R.string.not_now),
                 CancelTurnAllDaysOnClickListener(this)).show()
     }
 }

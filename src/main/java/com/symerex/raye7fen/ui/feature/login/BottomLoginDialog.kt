@@ -1,5 +1,6 @@
 package com.symerex.raye7fen.ui.feature.login
 
+import com.symerex.raye7fen.R
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -18,7 +19,7 @@ class BottomLoginDialog(context: Context, private val viewModel: PhoneLoginViewM
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The content view is set and the presenter bound before the window is shaped below.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131493127, null, false)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.login_with_tab_menu, null, false)
         setContentView(binding?.root)
         binding?.setPresenter(viewModel)
         // Wraps the content, pins it to the bottom and makes the window background transparent.

@@ -135,7 +135,7 @@ class LoginWithPhoneActivity : AppCompatActivity(), PhoneLoginListener {
             100 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 callSupport()
             } else {
-                Toast.makeText(this, 2131821103, Toast.LENGTH_LONG).show()
+                Toast.makeText(this, R.string.call_permission_denied, Toast.LENGTH_LONG).show()
             }
         }
     }

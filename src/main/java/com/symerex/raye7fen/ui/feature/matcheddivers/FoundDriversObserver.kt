@@ -24,13 +24,13 @@ class FoundDriversObserver(private val activity: MatchedDriversActivity) : Obser
         if (drivers!!.matchedDrivers!!.isEmpty()) {
             activity.findViewById<Group>(R.id.found).visibility = View.GONE
             activity.findViewById<ConstraintLayout>(R.id.notFound).visibility = View.VISIBLE
-            activity.findViewById<Button>(R.id.great_btn).setText(2131820758)
+            activity.findViewById<Button>(R.id.great_btn).setText(R.string.matched_drivers_edit_pickup)
         } else {
             // Set only when at least one driver came back.
             activity.editable = true
             activity.findViewById<Group>(R.id.found).visibility = View.VISIBLE
             activity.findViewById<ConstraintLayout>(R.id.notFound).visibility = View.GONE
-            activity.findViewById<Button>(R.id.great_btn).setText(2131821152)
+            activity.findViewById<Button>(R.id.great_btn).setText(R.string.matched_drivers_notify)
 
             activity.showDrivers(drivers.matchedDrivers!!)
         }

@@ -34,7 +34,7 @@ class MatchedDriversAdapter(val context: Context, val data: List<Driver>,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DriverViewHolder {
-        val v = LayoutInflater.from(parent.context).inflate(2131493122, parent, false)
+        val v = LayoutInflater.from(parent.context).inflate(R.layout.matched_driver_item, parent, false)
         return DriverViewHolder(v)
     }
 
@@ -43,8 +43,8 @@ class MatchedDriversAdapter(val context: Context, val data: List<Driver>,
         fun bind(user: Driver, context: Context) {
             Glide.with(context)
                     .load(user.personalImage)
-                    .placeholder(2131230831)
-                    .error(2131231334)
+                    .placeholder(R.drawable.blank_avatar)
+                    .error(R.drawable.placeholder_error)
                     .into(item.findViewById<CircleImageView>(R.id.passengerImage))
 
             // First and last name are separated by two spaces.

@@ -1,5 +1,6 @@
 package com.symerex.raye7fen.ui.feature.sidemenu
 
+import com.symerex.raye7fen.R
 import android.net.Uri
 import android.view.View
 import androidx.browser.customtabs.CustomTabsIntent
@@ -10,7 +11,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 internal class FaqClickListener(private val activity: SideMenuActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         val builder = CustomTabsIntent.Builder()
-        builder.setToolbarColor(activity.resources.getColor(2131099896))
+        builder.setToolbarColor(activity.resources.getColor(R.color.newActionBarColor))
         val customTabsIntent = builder.build()
         customTabsIntent.launchUrl(activity, Uri.parse("https://www.carpool.example/faq_ar.html"))
     }

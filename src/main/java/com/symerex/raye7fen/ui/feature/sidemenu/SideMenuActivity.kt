@@ -40,7 +40,7 @@ class SideMenuActivity : AppCompatActivity() {
         val communityTextView = findViewById<TextView>(R.id.tv_communteName)
 
         Glide.with(this).load(user.personalImageLowQuality).placeholder(
-                2131231335).error(2131230831).into(personalPicImageView)
+                R.drawable.placeholder_user).error(R.drawable.blank_avatar).into(personalPicImageView)
         accountNameTextView.text = user.firstName + " " + user.lastName
         // Requires at least one community; only the first one's name is shown.
         communityTextView.text = user.communities[0].name
@@ -86,7 +86,7 @@ class SideMenuActivity : AppCompatActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492908)
+        setContentView(R.layout.activity_side_menu)
         setupUserInfo()
         setupClickListeners()
         observeViewModel()

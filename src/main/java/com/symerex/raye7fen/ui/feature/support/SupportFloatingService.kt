@@ -69,7 +69,7 @@ class SupportFloatingService : Service() {
                 floatingView?.findViewById<FloatingActionButton>(R.id.msg_button)?.show()
                 floatingView?.findViewById<View>(R.id.support_by_tv)?.visibility = View.VISIBLE
                 floatingView?.findViewById<FloatingActionButton>(R.id.chat_with_us_button)
-                    ?.setImageResource(2131231016)
+                    ?.setImageResource(R.drawable.fab_support_close)
 
                 // Offsets are reset to zero before the slide-in, so every expand starts from the
                 // same position however the last collapse ended.
@@ -91,7 +91,7 @@ class SupportFloatingService : Service() {
             } else {
                 // Collapse: slide the contact buttons away and hide them
                 floatingView?.findViewById<FloatingActionButton>(R.id.chat_with_us_button)
-                    ?.setImageResource(2131230973)
+                    ?.setImageResource(R.drawable.fab_support_chat)
                 animateSlideToPosition(
                     floatingView!!.findViewById<FloatingActionButton>(R.id.msg_button), 0F, 0F,
                     0F,
@@ -142,7 +142,7 @@ class SupportFloatingService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        setTheme(2131886086)
+        setTheme(R.style.SupportOverlayTheme)
     }
 
     /**
@@ -174,7 +174,7 @@ class SupportFloatingService : Service() {
 
         // Later start commands reuse the existing overlay instead of adding a second window.
         if (floatingView == null) {
-            floatingView = LayoutInflater.from(this).inflate(2131492931, null)
+            floatingView = LayoutInflater.from(this).inflate(R.layout.support_floating_layout, null)
 
             // API 26 and up require TYPE_APPLICATION_OVERLAY for app overlay windows; older
             // releases use TYPE_PHONE. FLAG_NOT_FOCUSABLE keeps key input with the window

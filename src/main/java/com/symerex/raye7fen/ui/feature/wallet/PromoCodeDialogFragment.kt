@@ -24,7 +24,7 @@ class PromoCodeDialogFragment : DialogFragment() {
     lateinit var viewModel: WalletViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(2131492979, container, false)
+        return inflater.inflate(R.layout.dialog_promo_code, container, false)
     }
 
     /**

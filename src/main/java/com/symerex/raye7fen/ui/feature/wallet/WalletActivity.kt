@@ -39,7 +39,7 @@ class WalletActivity : AppCompatActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492911)
+        setContentView(R.layout.activity_wallet)
         initDependencies()
         observeViewModel()
         setupClickListeners()

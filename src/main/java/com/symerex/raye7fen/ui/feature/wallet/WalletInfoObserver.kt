@@ -17,13 +17,13 @@ class WalletInfoObserver(private val activity: WalletActivity) : Observer<UserWa
         activity.drivenPoints = result.drivenPoints
         activity.pointsValue = result.factor
         activity.findViewById<TextView>(R.id.tv_passengerKM).text =
-            "${result.riddenKm} ${activity.resources.getString(2131821003)}"
+            "${result.riddenKm} ${activity.resources.getString(R.string.km_as_passenger)}"
         activity.findViewById<TextView>(R.id.tv_driverKM).text =
-            "${result.drivenKm} ${activity.resources.getString(2131821002)}"
+            "${result.drivenKm} ${activity.resources.getString(R.string.km_as_driver)}"
         activity.findViewById<TextView>(R.id.tv_points).text = activity.points.toString()
-        activity.findViewById<TextView>(R.id.tv_free_points).text = activity.getString(2131820840, result.freePoints)
-        activity.findViewById<TextView>(R.id.tv_driven_points).text = activity.getString(2131820755, result.drivenPoints)
-        activity.findViewById<TextView>(R.id.tv_bought_points).text = activity.getString(2131820632, result.boughtPoints)
+        activity.findViewById<TextView>(R.id.tv_free_points).text = activity.getString(R.string.free_points_count, result.freePoints)
+        activity.findViewById<TextView>(R.id.tv_driven_points).text = activity.getString(R.string.driven_points_count, result.drivenPoints)
+        activity.findViewById<TextView>(R.id.tv_bought_points).text = activity.getString(R.string.bought_points_count, result.boughtPoints)
 
         // Reads the stored user. Analytics receives the truncated points and drivenPoints.
         val user = activity.sharedPrefs.user

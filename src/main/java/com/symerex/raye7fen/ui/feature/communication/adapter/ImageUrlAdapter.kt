@@ -44,7 +44,7 @@ class ImageUrlAdapter : RecyclerView.Adapter<ImageUrlAdapter.ImageViewHolder>() 
 
         fun loadImage(imgUrl: String) {
             // The same drawable resource id is passed to both option calls.
-            Glide.with(itemView.context).load(imgUrl).apply(RequestOptions().placeholder(2131230831).error(2131230831))
+            Glide.with(itemView.context).load(imgUrl).apply(RequestOptions().placeholder(R.drawable.blank_avatar).error(R.drawable.blank_avatar))
                 .into(itemView.findViewById<CircleImageView>(R.id.iv_img))
         }
     }

@@ -21,10 +21,10 @@ class GenderSwitchClickListener(val activity: GeneralSettingsActivity) : View.On
 
             val dialog = ActionDialog(
                 activity,
-                activity.getString(2131821123),
+                activity.getString(R.string.same_gender_warning),
                 activity.getString(R.string.cancel),
                 SameGenderCancelClickListener(this),
-                activity.getString(2131820720),
+                activity.getString(R.string.confirm_settings_change),
                 SameGenderConfirmClickListener(this)
             )
             // A cancel without a button press is handled separately, so the switch is restored in

@@ -68,10 +68,10 @@ class GeneralSettingsActivity : AppCompatActivity(), PeriodPickerDialog.PeriodPi
             // This dialog cannot be cancelled, so only its buttons close it. Cancel unchecks the
             // switch; confirm sends the hide request.
             ActionDialog(
-                this, getString(2131821124),
+                this, getString(R.string.hide_phone_warning),
                 getString(R.string.cancel),
                 PhoneSwitchResetListener(this),
-                getString(2131820720),
+                getString(R.string.confirm_settings_change),
                 HidePhoneOnClickListener(this),
                 cancelable = false
             ).show()
@@ -103,9 +103,9 @@ class GeneralSettingsActivity : AppCompatActivity(), PeriodPickerDialog.PeriodPi
 
         // Any gender other than "male", including null, gets the second label.
         if (sharedPrefs.user.gender == "male") findViewById<TextView>(R.id.tv_same_gender).text =
-            getString(2131820748)
+            getString(R.string.same_gender_male_label)
         else findViewById<TextView>(R.id.tv_same_gender).text =
-            getString(2131820749)
+            getString(R.string.same_gender_female_label)
 
         val switchGender = findViewById<Switch>(R.id.gender_switch)
         switchGender.isChecked = sharedPrefs.user.isSameGender
@@ -226,7 +226,7 @@ class GeneralSettingsActivity : AppCompatActivity(), PeriodPickerDialog.PeriodPi
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492900)
+        setContentView(R.layout.activity_general_settings)
 
         initViews()
         setupListeners()

@@ -20,9 +20,9 @@ class MuteDurationClickListener(val dialog: PeriodPickerDialog) : View.OnClickLi
 
         val actionDialog = ActionDialog(
             dialog.context,
-            dialog.context.getString(2131821298),
+            dialog.context.getString(R.string.mute_notifications_warning),
             dialog.context.getString(R.string.keep_carpooling),
-            KeepCarpoolingClickListener(this), dialog.context.getString(2131820720),
+            KeepCarpoolingClickListener(this), dialog.context.getString(R.string.confirm_settings_change),
             ConfirmMuteClickListener(this)
         )
         actionDialog.setOnCancelListener(DialogCancelListener(this))

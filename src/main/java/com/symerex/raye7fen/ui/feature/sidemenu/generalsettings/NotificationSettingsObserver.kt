@@ -15,7 +15,7 @@ internal class NotificationSettingsObserver(private val activity: GeneralSetting
         val notification = t?.firstOrNull { it.type == MatchingType.NOTIFICATION }
         if (notification != null && notification.value) {
             activity.findViewById<TextView>(R.id.tv_until_notification).text =
-                activity.getString(2131821253, t?.firstOrNull { it.type == MatchingType.NOTIFICATION }?.until)
+                activity.getString(R.string.until_date, t?.firstOrNull { it.type == MatchingType.NOTIFICATION }?.until)
             activity.findViewById<Switch>(R.id.notifications_switch).isChecked = true
         } else {
             activity.findViewById<Switch>(R.id.notifications_switch).isChecked = false

@@ -39,7 +39,7 @@ class PeriodPickerDialog(context: Context, val callback: PeriodPickerCallback) :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492974)
+        setContentView(R.layout.dialog_period_picker)
         configureWindow()
         // Listeners are attached after setContentView because findViewById needs the inflated
         // layout.
