@@ -147,7 +147,7 @@ public class ViewHierarchyInspector {
         InspectionDisposableObserver observer = new InspectionDisposableObserver(seedHierarchyNode);
         observable.subscribeWith(observer);
         // Kept so the next inspect call can cancel it.
-        mSubscription = (io.reactivex.disposables.Disposable) observer;
+        mSubscription = observer;
     }
 
     /**

@@ -10,7 +10,7 @@ class ReferralStatsObserver(private val activity: ReferFriendsActivity) : Observ
         if (t == null) return
         activity.findViewById<TextView>(R.id.content_tv).text = activity.getString(
             R.string.share_string_content,
-            t!!.refereeGift,
+            t.refereeGift,
             t.referralAmount
         )
 

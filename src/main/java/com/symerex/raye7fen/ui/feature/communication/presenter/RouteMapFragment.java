@@ -635,12 +635,12 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
             this.pickupId = pickupId;
             // Picks the layout by role: driver, the current user, or any other passenger.
             if (driver)
-                this.markerView = ((LayoutInflater) LayoutInflater.from(context)).inflate(R.layout.marker_driver_photo, null, false);
+                this.markerView = LayoutInflater.from(context).inflate(R.layout.marker_driver_photo, null, false);
             else {
                 if(pickupId == session.getUser().getUserId()) {
-                    this.markerView = ((LayoutInflater) LayoutInflater.from(context)).inflate(R.layout.marker_source_photo, null, false);
+                    this.markerView = LayoutInflater.from(context).inflate(R.layout.marker_source_photo, null, false);
                 } else {
-                    this.markerView = ((LayoutInflater) LayoutInflater.from(context)).inflate(R.layout.marker_photo, null, false);
+                    this.markerView = LayoutInflater.from(context).inflate(R.layout.marker_photo, null, false);
                 }
             }
         }
