@@ -83,7 +83,7 @@ class CommunicationViewModel(
                         messagesLiveData.value?.apply {
                             addAll(result.messages.map { Gson().fromJson(it.entry, PNMessage::class.java) }
                                 .filter { it.sentAt != null }
-                                .toList().removeDuplicates())
+                                .toList())
                         }?.removeDuplicates()
                 }
             })
