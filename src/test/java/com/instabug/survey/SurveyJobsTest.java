@@ -23,8 +23,10 @@ import com.symerex.raye7fen.host.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -84,6 +86,18 @@ public class SurveyJobsTest {
             assertTrue(sent.getAsJsonArray("responses").toString().contains("Less traffic"));
             idle(1200);
             assertTrue(survey.isFinishing());
+        }
+    }
+
+    @Test
+    public void aSurveyOpenedWhileAnotherIsShownClosesAtOnce() throws Exception {
+        try (AppHost host = new AppHost()) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SurveyActivity.class);
+            Robolectric.buildActivity(SurveyActivity.class, intent).create();
+            ActivityController<SurveyActivity> second = Robolectric.buildActivity(SurveyActivity.class, intent).create();
+            assertTrue(second.get().isFinishing());
+            second.destroy();
+            assertTrue(InstabugCore.isForegroundBusy());
         }
     }
 

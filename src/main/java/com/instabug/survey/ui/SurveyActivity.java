@@ -77,8 +77,10 @@ public class SurveyActivity extends BaseFragmentActivity<SurveyPresenter> implem
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // When the foreground is busy, this returns before any views or presenter are set up.
+        // When the foreground is busy, the activity is created and closed at once, before its views
+        // are looked up or a presenter is set up.
         if (InstabugCore.isForegroundBusy()) {
+            super.onCreate(savedInstanceState);
             finish();
             return;
         }
