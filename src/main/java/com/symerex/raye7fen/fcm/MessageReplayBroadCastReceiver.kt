@@ -20,6 +20,9 @@ import com.symerex.raye7fen.push.PNMessage
  */
 class MessageReplayBroadCastReceiver : BroadcastReceiver() {
 
+    /** Held from onReceive until the publishes have answered, so the process is kept until then. */
+    internal var pendingResult: PendingResult? = null
+
     override fun onReceive(context: Context?, intent: Intent?) {
 
         // Only the reply action from the notification is handled.
@@ -38,6 +41,7 @@ class MessageReplayBroadCastReceiver : BroadcastReceiver() {
             tripId = tripId, seenBy = arrayListOf(), deliveredTo = arrayListOf(),
             status = MessageStatus.SENDING)
 
+        pendingResult = goAsync()
         val pubNub = createPubNub(sharedPreferences, tripId.toString())
         publishPayload(pubNub, pnMessage, context!!)
     }
@@ -97,7 +101,7 @@ class MessageReplayBroadCastReceiver : BroadcastReceiver() {
             .message(pnMessage)
             .shouldStore(true)
             .channel(pnMessage.tripId.toString())
-            .async(NotificationCancelCallback(context, pnMessage, pubNub))
+            .async(NotificationCancelCallback(context, pnMessage, pubNub, pendingResult))
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package com.symerex.raye7fen.fcm
 
 import android.app.NotificationManager
+import android.content.BroadcastReceiver
 import android.content.Context
 import com.pubnub.api.PubNub
 import com.pubnub.api.callbacks.PNCallback
@@ -11,12 +12,13 @@ import com.symerex.raye7fen.push.PNMessage
 class NotificationCancelCallback(
         private val context: Context,
         private val pnMessage: PNMessage,
-        private val pubNub: PubNub
+        private val pubNub: PubNub,
+        private val pendingResult: BroadcastReceiver.PendingResult?
 ) : PNCallback<PNPublishResult>() {
 
     /**
-     * Runs whatever the publish outcome: the trip's notification is removed and the one-off PubNub
-     * client is shut down.
+     * Runs whatever the publish outcome: the trip's notification is removed, the one-off PubNub
+     * client is shut down and the reply's broadcast is finished.
      */
     override fun onResponse(result: PNPublishResult?, status: PNStatus?) {
         val notificationManager = context
@@ -25,5 +27,6 @@ class NotificationCancelCallback(
 
         pubNub.unsubscribeAll()
         pubNub.forceDestroy()
+        pendingResult?.finish()
     }
 }

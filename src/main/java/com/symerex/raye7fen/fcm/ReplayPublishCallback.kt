@@ -27,6 +27,7 @@ class ReplayPublishCallback(
             notificationManager.cancel(pnMessage.tripId)
             pubNub.unsubscribeAll()
             pubNub.forceDestroy()
+            receiver.pendingResult?.finish()
         } else {
             // PubNub timetokens are in 100-nanosecond units; convert to milliseconds
             pnMessage.sentAt = result?.timetoken!! / 10000
