@@ -1,11 +1,14 @@
 package com.symerex.raye7fen.ui.feature.firstmanonthemoon
 
 import android.app.Application
+import android.os.Build
 
 import androidx.lifecycle.AndroidViewModel
 import com.google.firebase.iid.FirebaseInstanceId
 import com.symerex.raye7fen.common.AppPreferences
 import com.symerex.raye7fen.common.SingleLiveEvent
+import com.symerex.raye7fen.model.DeviceBody
+import com.symerex.raye7fen.model.DeviceInfo
 import com.symerex.raye7fen.model2.UserHolder
 import com.symerex.raye7fen.network.ApiClient
 import com.symerex.raye7fen.network.ApiService
@@ -60,7 +63,7 @@ open class FirstManOnTheMoonViewModel(application: Application): AndroidViewMode
     private fun sendPushToken(token: String) {
         ApiClient.createApiRetrofit()
             .create(ApiService::class.java)
-            .removeDevice(sharedPrefs.deviceToken, token)
+            .registerDevice(DeviceBody(DeviceInfo("android", Build.VERSION.SDK_INT.toString(), token)))
             .enqueue(VoidApiCallback(this, getApplication()))
     }
 

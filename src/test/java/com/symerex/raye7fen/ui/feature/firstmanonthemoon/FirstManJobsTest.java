@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The first of a company waits until enough colleagues join, then goes home. */
+/** The first of a company waits, reachable by push, until enough colleagues join, then goes home. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstManJobsTest {
 
@@ -26,11 +26,13 @@ public class FirstManJobsTest {
     public void theFirstOfACompanyWaitsForAColleagueThenGoesHome() throws Exception {
         try (AppHost host = new AppHost()) {
             host.backend.addCommunity("Acme", "Industry", "acme.com", 2);
-            People.signedUpUser(host, "+201001234567", "sara@acme.com");
+            int me = People.signedUpUser(host, "+201001234567", "sara@acme.com").getUserId();
             Activity moon = host.start(new Intent(RuntimeEnvironment.getApplication(), FirstManOnTheMoonActivity.class)
                     .putExtra("numOfUsers", 1).putExtra("total", 2));
             TextView users = moon.findViewById(R.id.tv_users);
             assertEquals("1 of 2 colleagues have joined", users.getText().toString());
+            // The screen hands the device's push token to the backend, so the news still reaches her.
+            AppHost.waitFor(() -> host.backend.pushIdsOf(me).contains(AppHost.pushToken()));
 
             moon.findViewById(R.id.btn_refresh).performClick();
             AppHost.waitFor(() -> Boolean.FALSE.equals(((FirstManOnTheMoonActivity) moon).getViewModel().getSubmitLoading().getValue()));
