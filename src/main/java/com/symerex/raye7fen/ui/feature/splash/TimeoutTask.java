@@ -22,7 +22,9 @@ class TimeoutTask extends TimerTask {
     public void run() {
         this.timer.cancel();
         if (!this.flags[0]) {
-            this.activity.checkPlayServices();
+            // The timer's thread has no looper, so the check (and any dialog it shows) runs on the
+            // main thread.
+            this.activity.runOnUiThread(this.activity::checkPlayServices);
         }
     }
 }

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.widget.Button;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.firebase.database.FirebaseDatabase;
 import com.symerex.raye7fen.R;
 import com.symerex.raye7fen.common.AppPreferences;
 import com.symerex.raye7fen.host.AppHost;
@@ -106,5 +107,13 @@ public class SplashRoutingTest {
         AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         shadowOf(splash).getNextStartedActivity();
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void whenNoVersionComesWithinFiveSecondsPlayServicesAreStillAsked() {
+        FirebaseDatabase.getInstance().getReference().child("android-version").setValue(null);
+        ShadowGoogleApiAvailability.status = ConnectionResult.SERVICE_MISSING;
+        host.launch();
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null);
     }
 }
