@@ -356,7 +356,7 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
 
     /**
      * Fits the camera to the pickups still to be collected, plus the source and the destination.
-     * It throws if a needed marker is absent, and every caller catches Exception.
+     * Markers that have not loaded yet are left out; every caller catches Exception.
      */
     void buildRouteBounds() throws Exception {
         List<LatLng> locations = new ArrayList<>();
@@ -370,9 +370,8 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
             }
         }
 
-        // Outside trip mode the driver's marker must already exist, or getPosition() throws
-        // NullPointerException.
-        if (!isTrip) {
+        // Outside trip mode the driver's marker is fitted too, once it has loaded.
+        if (!isTrip && markers.get(trip.getDriver().getUserId()) != null) {
             locations.add(markers.get(trip.getDriver().getUserId()).getPosition());
         }
         Origin source = trip.getSource(); Destination destination = trip.getDestination();
@@ -709,16 +708,18 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback,
 
         /**
          * Acts only for the driver's or the current user's marker. Outside trip mode it hides
-         * rowSecond if this user's pickup is picked; otherwise it asks for the route from the user
-         * to the driver. Both markers must then exist, or the lookup throws and the caller catches
-         * it, skipping the rest of this method.
+         * rowSecond if this user's pickup is picked; otherwise, once the driver's marker has loaded,
+         * it asks for the route from the user to the driver. The user's marker must then exist, or
+         * the lookup throws and the caller catches it, skipping the rest of this method.
          */
         void adjustCamera() {
             if(pickupId==trip.getDriver().getUserId() || pickupId == session.getUser().getUserId()) {
                 if (!isTrip) {
                     if(pickedUp.get(tripId)!=null&&pickedUp.get(tripId)==true) {
                         binding.rowSecond.setVisibility(View.GONE);
-                    } else {
+                    } else if (markers.get(trip.getDriver().getUserId()) != null) {
+                        // Until the driver's marker has loaded there is no route to ask for; the
+                        // driver's own load asks for it then.
                         routeViewModel.fetchDirections(trip, markers,
                                 markers.get(session.getUser().getUserId()).getPosition().latitude,
                                 markers.get(session.getUser().getUserId()).getPosition().longitude,
